@@ -1,0 +1,7 @@
+package com.evmerio.wifemessages;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImageLoader {
+}

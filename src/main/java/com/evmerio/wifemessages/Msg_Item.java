@@ -1,0 +1,33 @@
+package com.evmerio.wifemessages;
+
+public class Msg_Item {
+    
+    private String Letter_desc;
+    private String Letter_fav;
+    private Integer Letter_fav1;
+
+    /**
+     * The title argument is stored as Letter_desc and returned by getLetter_desc.
+     */
+    public Msg_Item(String title, String desc) {
+        this.Letter_desc = title;
+        this.Letter_fav = desc;
+
+    }
+
+    /**
+     * Stores fav in Letter_fav1 and leaves Letter_fav null.
+     */
+    public Msg_Item(String title, Integer fav) {
+        this.Letter_desc = title;
+        this.Letter_fav1 = fav;
+
+    }
+
+
+    public String getLetter_desc() {
+        return Letter_desc;
+    }
+
+
+}
