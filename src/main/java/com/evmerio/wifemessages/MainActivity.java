@@ -494,6 +494,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.favorite, menu);
+        menu.findItem(R.id.settingsmenu).setVisible(true);
         return true;
     }
 
@@ -509,6 +510,10 @@ public class MainActivity extends AppCompatActivity {
                 Intent in = new Intent(MainActivity.this, FavoriteActivity.class);
                 startActivity(in);
                 Log.e("Intent", String.valueOf(in));
+                return true;
+
+            case R.id.settingsmenu:
+                startActivity(new Intent(MainActivity.this, SettingsActivity.class));
                 return true;
 
             case android.R.id.home:
@@ -801,6 +806,7 @@ public class MainActivity extends AppCompatActivity {
                 context.startActivity(rateIntent);
             }
         });
+        dialog.show();
     }
 
     /**

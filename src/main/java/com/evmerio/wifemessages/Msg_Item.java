@@ -29,5 +29,9 @@ public class Msg_Item {
         return Letter_desc;
     }
 
+    public Integer getLetter_fav1() {
+        return Letter_fav1;
+    }
+
 
 }

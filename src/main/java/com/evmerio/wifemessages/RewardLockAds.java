@@ -34,16 +34,16 @@ public class RewardLockAds {
     public static RewardedAd rewardedAd;
 
     public void loadRewardedAd(Activity myActivity) {
-        // An ad is already held, so loading again would replace it; the preferences and editor
-        // below are then not set on this call.
-        if (rewardedAd != null) {
-            return;
-        }
-
         // The editor is assigned only here, and the reward listeners write through it, so this
         // method must have run on this instance before a show method.
         sharedPreferences = myActivity.getSharedPreferences(PrefString, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
+
+        // An ad is already held, so loading again would replace it; the preferences and editor
+        // above are set all the same, so this instance's rewards can be written.
+        if (rewardedAd != null) {
+            return;
+        }
 
         // A missing key reads as false, so the request is personalized unless consent stored true.
         boolean isNonPersonalized = sharedPreferences.getBoolean("googleads_consent_np", false);

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.tz.photo.collage.filter.editor.Activities.PIPActivity;
 import com.tz.photo.collage.filter.editor.Activities.ThumbListActivity;
 import com.tz.photo.collage.filter.editor.R;
-import com.tz.photo.collage.filter.editor.RewardLockAds;
+import com.evmerio.wifemessages.RewardLockAds;
 import com.tz.photo.collage.filter.editor.model.TemplateItem;
 import com.tz.photo.collage.filter.editor.utils.ImageUtils;
 
