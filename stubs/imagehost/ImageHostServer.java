@@ -1,3 +1,4 @@
+// Stand-in for the app maker's image host (the name-poem backgrounds), which can't be had here.
 package imagehost;
 
 import com.sun.net.httpserver.HttpExchange;

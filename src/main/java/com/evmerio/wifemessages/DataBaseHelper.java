@@ -31,11 +31,7 @@ public class DataBaseHelper {
         }
         dbFile.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(dbFile)) {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                out.write(buffer, 0, count);
-            }
+            Utils.CopyStream(in, out);
         }
     }
 

@@ -3,17 +3,10 @@ package com.evmerio.wifemessages;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +21,6 @@ import com.evmerio.wifemessages.activity.cm_SelectGreetingActivity;
 import com.evmerio.wifemessages.databinding.ActivityPremiumItemBinding;
 import com.evmerio.wifemessages.databinding.Messageitem1Binding;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -132,25 +123,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
     private void saveCard(View card) {
         Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
         card.draw(new Canvas(bitmap));
-        ContentResolver resolver = activity.getContentResolver();
-        String name = System.currentTimeMillis() + ".jpg";
-        try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + activity.getString(R.string.app_name));
-                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                try (OutputStream out = resolver.openOutputStream(uri)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                }
-            } else {
-                MediaStore.Images.Media.insertImage(resolver, bitmap, name, null);
-            }
-            Toast.makeText(activity, activity.getString(R.string.ImageSave), Toast.LENGTH_LONG).show();
-        } catch (IOException e) {
-            Log.e("MessagesAdapter", "save failed", e);
-        }
+        Utils.SavePicture(activity, bitmap, false);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,26 +1,18 @@
 package com.evmerio.wifemessages;
 
-import android.content.ContentValues;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,8 +23,6 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Shows the cake picked in NameCakeActivity ("image", its grid "index") and writes the typed name
@@ -86,22 +76,13 @@ public class SecondActivity extends AppCompatActivity {
         findViewById(R.id.savecake).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (storePicture() != null) {
-                    Toast.makeText(SecondActivity.this, getString(R.string.ImageSave), Toast.LENGTH_LONG).show();
-                }
+                Utils.SavePicture(SecondActivity.this, picture, false);
             }
         });
         findViewById(R.id.sharecake).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = storePicture();
-                if (uri != null) {
-                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                    sharingIntent.setType("image/png");
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                    sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(sharingIntent);
-                }
+                Utils.SavePicture(SecondActivity.this, picture, true);
             }
         });
     }
@@ -128,35 +109,6 @@ public class SecondActivity extends AppCompatActivity {
             canvas.drawText(name, picture.getWidth() / 2f, picture.getHeight() * 0.65f, paint);
         }
         cakeImage.setImageBitmap(picture);
-    }
-
-    /** Writes the picture to Pictures/<app name> through MediaStore; null (and a toast) on failure. */
-    Uri storePicture() {
-        if (picture == null) {
-            return null;
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "cake" + index + "_" + System.currentTimeMillis() + ".png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name));
-        }
-        try {
-            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                throw new IOException("no MediaStore row");
-            }
-            try (OutputStream out = getContentResolver().openOutputStream(uri)) {
-                if (out == null || !picture.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                    throw new IOException("picture not written");
-                }
-            }
-            return uri;
-        } catch (IOException | SecurityException e) {
-            Log.e("SecondActivity", "storePicture", e);
-            Toast.makeText(this, "Error Please Try Again", Toast.LENGTH_SHORT).show();
-            return null;
-        }
     }
 
     @Override

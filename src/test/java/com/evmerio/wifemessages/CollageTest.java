@@ -131,7 +131,7 @@ public class CollageTest {
         assertEquals(activity.getString(R.string.ImageSave), ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.share).performClick();
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), send.getParcelableExtra(Intent.EXTRA_STREAM));
         return BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());

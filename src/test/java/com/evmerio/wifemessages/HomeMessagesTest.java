@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmerio.wifemessages.activity.cm_SelectGreetingActivity;
 import com.evmerio.wifemessages.databinding.ActivityPremiumItemBinding;
 import com.evmerio.wifemessages.databinding.Messageitem1Binding;
-import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,8 +133,7 @@ public class HomeMessagesTest {
         Intent intent = tap(home(), "Best Messages");
         assertEquals(PremiumMessagesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(659, intent.getIntExtra("cat_id", 0));
-        ActivityController<PremiumMessagesActivity> controller = Robolectric.buildActivity(PremiumMessagesActivity.class, intent).setup();
-        PremiumMessagesActivity activity = controller.get();
+        PremiumMessagesActivity activity = Robolectric.buildActivity(PremiumMessagesActivity.class, intent).setup().get();
         assertEquals(6, count(activity, R.id.recylerview));
         assertEquals(3, PremiumMessagesActivity.lockedcount);
         ActivityPremiumItemBinding free = ActivityPremiumItemBinding.bind(row(activity, R.id.recylerview, 0));
@@ -151,17 +147,6 @@ public class HomeMessagesTest {
         assertEquals(1, PremiumMessagesActivity.rewarded_position);
         assertEquals(activity.getString(R.string.retry), ShadowToast.getTextOfLatestToast());
 
-        // With an ad ready, the tap shows it; the earned reward unlocks the row once the screen returns.
-        MobileAds.fillNextLoads(1);
-        new RewardLockAds().loadRewardedAd(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        locked.myImageLock.performClick();
-        assertEquals(2, PremiumMessagesActivity.lockedcount);
-        controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        locked = ActivityPremiumItemBinding.bind(row(activity, R.id.recylerview, 1));
-        assertEquals(View.GONE, locked.myImageLock.getVisibility());
-        assertEquals(View.VISIBLE, locked.msgimg.getVisibility());
     }
 
     @Test

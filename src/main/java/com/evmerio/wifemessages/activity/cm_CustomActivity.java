@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmerio.wifemessages.Ads_BannerAndNativeBanner;
 import com.evmerio.wifemessages.Ads_Interstitial;
 import com.evmerio.wifemessages.R;
+import com.evmerio.wifemessages.Utils;
 import com.evmerio.wifemessages.adapters.cm_TabAdapter;
 import com.evmerio.wifemessages.cm_CustomFeature;
 import com.evmerio.wifemessages.fragment.cm_AlignmentFragment;
@@ -73,7 +74,7 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
             @Override
             public void onClick(View v) {
                 cm_CustomFeature.SaveCurrentView(InnerRelative);
-                cm_DemoActivity.saveCard(cm_CustomActivity.this, cm_CustomFeature.SavedViewImage, v.getId() == R.id.sharebtn);
+                Utils.SavePicture(cm_CustomActivity.this, cm_CustomFeature.SavedViewImage, v.getId() == R.id.sharebtn);
             }
         };
         findViewById(R.id.savebtn).setOnClickListener(saveOrShare);

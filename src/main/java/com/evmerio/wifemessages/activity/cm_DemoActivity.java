@@ -1,18 +1,12 @@
 package com.evmerio.wifemessages.activity;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,10 +22,10 @@ import com.bumptech.glide.Glide;
 import com.evmerio.wifemessages.Ads_BannerAndNativeBanner;
 import com.evmerio.wifemessages.Ads_Interstitial;
 import com.evmerio.wifemessages.R;
+import com.evmerio.wifemessages.Utils;
 import com.evmerio.wifemessages.cm_CustomFeature;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * A greeting template with the message over it, placed by "textalign" and coloured by
@@ -93,7 +86,7 @@ public class cm_DemoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 cm_CustomFeature.SaveCurrentView(demoCard);
-                saveCard(cm_DemoActivity.this, cm_CustomFeature.SavedViewImage, v.getId() == R.id.sharebtn);
+                Utils.SavePicture(cm_DemoActivity.this, cm_CustomFeature.SavedViewImage, v.getId() == R.id.sharebtn);
             }
         };
         findViewById(R.id.savebtn).setOnClickListener(saveOrShare);
@@ -158,40 +151,6 @@ public class cm_DemoActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("PickImage", e.toString());
             return null;
-        }
-    }
-
-    /**
-     * Writes the card as a JPEG into Pictures/&lt;app name&gt; through MediaStore, then shares that
-     * picture or tells that it was saved.
-     */
-    static void saveCard(Activity activity, Bitmap card, boolean share) {
-        if (card == null) {
-            return;
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpeg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Images.Media.RELATIVE_PATH,
-                    Environment.DIRECTORY_PICTURES + "/" + activity.getString(R.string.app_name));
-        }
-        ContentResolver resolver = activity.getContentResolver();
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (OutputStream out = resolver.openOutputStream(uri)) {
-            card.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (Exception e) {
-            Log.e("SaveCard", e.toString());
-            return;
-        }
-        if (share) {
-            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            sharingIntent.setType("image/*");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(sharingIntent);
-        } else {
-            Toast.makeText(activity, activity.getString(R.string.ImageSave), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.evmerio.wifemessages.Utils;
 import com.tz.photo.collage.filter.editor.gallery.CustomGalleryActivity;
 import com.tz.photo.collage.filter.editor.utils.ImageUtils;
 
@@ -43,13 +44,13 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageUtils.saveAndShare(StartActivity.this, picture, false);
+                Utils.SavePicture(StartActivity.this, picture, false);
             }
         });
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageUtils.saveAndShare(StartActivity.this, picture, true);
+                Utils.SavePicture(StartActivity.this, picture, true);
             }
         });
         if (savedInstanceState == null) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmerio.wifemessages.MyApplication;
 import com.evmerio.wifemessages.RewardLockAds;
+import com.evmerio.wifemessages.Utils;
 import com.tz.photo.collage.filter.editor.R;
 import com.tz.photo.collage.filter.editor.adapter.HorizontalPreviewTemplateAdapter;
 import com.tz.photo.collage.filter.editor.model.TemplateItem;
@@ -93,13 +94,13 @@ public class PIPActivity extends AppCompatActivity implements HorizontalPreviewT
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageUtils.saveAndShare(PIPActivity.this, picture, false);
+                Utils.SavePicture(PIPActivity.this, picture, false);
             }
         });
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageUtils.saveAndShare(PIPActivity.this, picture, true);
+                Utils.SavePicture(PIPActivity.this, picture, true);
             }
         });
     }
