@@ -23,14 +23,18 @@ public class DataBaseHelper {
         this.context = context;
     }
 
-    /** Copies the database from assets unless a copy is already in place. */
     public void createDataBase() throws IOException {
-        File dbFile = context.getDatabasePath(DB_NAME);
+        copyDataBase(context, DB_NAME);
+    }
+
+    /** Copies the database of this name from assets unless a copy is already in place. */
+    static void copyDataBase(Context context, String name) throws IOException {
+        File dbFile = context.getDatabasePath(name);
         if (dbFile.exists()) {
             return;
         }
         dbFile.getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(dbFile)) {
+        try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(dbFile)) {
             Utils.CopyStream(in, out);
         }
     }

@@ -6,11 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -30,14 +26,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
 
     /** Copies the prebuilt database from assets when the app has none yet. */
     public void createDataBase() throws IOException {
-        File dbFile = context.getDatabasePath(DB_NAME);
-        if (dbFile.exists()) {
-            return;
-        }
-        dbFile.getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(dbFile)) {
-            Utils.CopyStream(in, out);
-        }
+        DataBaseHelper.copyDataBase(context, DB_NAME);
     }
 
     @Override
