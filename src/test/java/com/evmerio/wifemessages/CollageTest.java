@@ -190,6 +190,9 @@ public class CollageTest {
         assertTrue(distance(Color.GREEN, ring) > 60);
         RecyclerView strip = pip.findViewById(R.id.strip);
         assertEquals(21, strip.getAdapter().getItemCount());
+        // The strip shows the lock of "pip3" (position 2), and none on the free "pip2".
+        assertEquals(View.VISIBLE, bound(strip, 2).itemView.findViewById(R.id.locklayout).getVisibility());
+        assertEquals(View.GONE, bound(strip, 1).itemView.findViewById(R.id.locklayout).getVisibility());
         bound(strip, 1).itemView.findViewById(R.id.imageView).performClick();
         Bitmap second = shown(pip);
         assertNear(Color.GREEN, second.getPixel(360, 360));

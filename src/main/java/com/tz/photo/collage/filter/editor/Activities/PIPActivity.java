@@ -85,7 +85,7 @@ public class PIPActivity extends AppCompatActivity implements HorizontalPreviewT
         int number = getIntent().getIntExtra(EXTRA_TEMPLATE, 1);
         int group = number >= FIRST_NUMBER[2] ? 2 : number >= FIRST_NUMBER[1] ? 1 : 0;
         strip = templates(group);
-        stripAdapter = new HorizontalPreviewTemplateAdapter(strip, this, true, null);
+        stripAdapter = new HorizontalPreviewTemplateAdapter(strip, this, false, null);
         RecyclerView stripView = findViewById(R.id.strip);
         stripView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stripView.setAdapter(stripAdapter);
@@ -107,7 +107,7 @@ public class PIPActivity extends AppCompatActivity implements HorizontalPreviewT
 
     @Override
     public void onPreviewTemplateClick(TemplateItem item) {
-        // A locked frame stays locked here too: the strip shows no lock, so the tap asks for the ad.
+        // A tap on a frame the strip shows locked asks for the rewarded ad instead.
         String number = String.valueOf(item.getNumber());
         if (getSharedPreferences("MYPREFERENCE", MODE_PRIVATE).getBoolean("pip" + number, false)) {
             HorizontalPreviewTemplateAdapter.rewardedAd.showRewardedAd(this, "PIP_Collage", number, "pip", MyApplication.AD_UNIT_ID_REWARDS);
