@@ -108,8 +108,11 @@ object Ads_Interstitial {
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                // Called when fullscreen content failed to show.
+                // Called when fullscreen content failed to show. That ad can't be shown again:
+                // drop it so the load below is not skipped.
                 Log.d("tag", "Ad failed to show.")
+                interstitial = null
+                loadInterstitialAds(activity)
             }
 
             override fun onAdShowedFullScreenContent() {

@@ -27,7 +27,10 @@ public class DataBaseHelper {
         copyDataBase(context, DB_NAME);
     }
 
-    /** Copies the database of this name from assets unless a copy is already in place. */
+    /**
+     * Copies the database of this name from assets unless a copy is already in place. A copy that
+     * fails partway is deleted, so the next start copies again.
+     */
     static void copyDataBase(Context context, String name) throws IOException {
         File dbFile = context.getDatabasePath(name);
         if (dbFile.exists()) {
@@ -36,6 +39,9 @@ public class DataBaseHelper {
         dbFile.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(dbFile)) {
             Utils.CopyStream(in, out);
+        } catch (IOException e) {
+            dbFile.delete();
+            throw e;
         }
     }
 

@@ -326,8 +326,9 @@ public class GifSubCategoryActivity extends AppCompatActivity {
 
         }
 
-        // Only val == 2 loads. Any other value only builds and stores adRequest.
-        if (val == 2)
+        // Only val == 2 loads, and only once a native loader is set. Any other value only builds
+        // and stores adRequest.
+        if (val == 2 && adLoader != null)
             adLoader.loadAd(adRequest);
 
 

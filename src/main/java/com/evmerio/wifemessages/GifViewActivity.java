@@ -42,6 +42,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -55,7 +56,7 @@ import com.moreappslibrary.MoreappsData;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -456,7 +457,8 @@ public class GifViewActivity extends AppCompatActivity {
 								}
 							}
 						}).withAdListener(new AdListener() {
-					public void onAdFailedToLoad(int errorCode) {
+					@Override
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						Log.e("messageFF", "The previous native ad failed to load. Attempting to load another.");
 						// A failed ad still triggers insertion once loading finishes, using
 						// whatever ads did load.
@@ -947,12 +949,14 @@ public class GifViewActivity extends AppCompatActivity {
 			Bitmap b;
 			try {
 				if (bigbanner1_name.size() != 0) {
-					b = BitmapFactory.decodeStream(new FileInputStream(new File(this.getApplicationContext().getFilesDir().getAbsolutePath(), bigbanner1_name.get(i))));
+					FileInputStream in = new FileInputStream(new File(this.getApplicationContext().getFilesDir().getAbsolutePath(), bigbanner1_name.get(i)));
+					b = BitmapFactory.decodeStream(in);
+					in.close();
 					if (b != null) {
 						cnti++;
 					}
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 				tests++;
 
@@ -1022,9 +1026,9 @@ public class GifViewActivity extends AppCompatActivity {
 				}
 			}
 			if (!moreapp) {
-				// r.get(i) must have an entry for each MORE_APPS slot, so the feed needs at least
-				// MORE_APPS.length promo apps.
-				for (int i = 0; i < MORE_APPS.length; i++) {
+				// r has one entry per promo app, so a feed with fewer apps than MORE_APPS slots fills
+				// only as many slots as it has apps.
+				for (int i = 0; i < MORE_APPS.length && i < r.size(); i++) {
 					HashMap<String, Object> rec = new HashMap<>();
 					rec.put("AppName", app_name.get(r.get(i)));
 					rec.put("AppIconNames", icon_name.get(r.get(i)));
@@ -1037,13 +1041,14 @@ public class GifViewActivity extends AppCompatActivity {
 					app_link.set(r.get(i), app_link.get(r.get(i)) + "&referrer=utm_source%3D" + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D" + campaign_name.get(r.get(i)) + "_Icon%26utm_campaign%3D" + campaign_name.get(r.get(i)) + "_Icon");
 					rec.put("AppLink", app_link.get(r.get(i)));
 					rec.put("AppCampName", campaign_name.get(r.get(i)));
-					// Each promo row gets placeholders in messages, url, favorite and mid at the
-					// same index, shifting every later row, ads included.
+					// Each promo row gets placeholders in messages, url, favorite, mid and lock at
+					// the same index, shifting every later row, ads included.
 					mRecyclerViewItems.add(MORE_APPS[i], rec);
 					messages.add(MORE_APPS[i], "");
 					url.add(MORE_APPS[i], "");
 					favorite.add(MORE_APPS[i], 0);
 					mid.add(MORE_APPS[i], 0);
+					lock.add(MORE_APPS[i], 0);
 				}
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();

@@ -56,7 +56,6 @@ import com.moreappslibrary.MoreappsData;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
@@ -609,10 +608,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                     FileInputStream streamIn = new FileInputStream(file);
                     Bitmap bitmap1 = BitmapFactory.decodeStream(streamIn);
+                    streamIn.close();
                     if (bitmap1 != null) {
                         e++;
                     }
-                } catch (FileNotFoundException ee) {
+                } catch (IOException ee) {
                     ee.printStackTrace();
                     f++;
                 }
@@ -655,10 +655,11 @@ public class MainActivity extends AppCompatActivity {
                 }
                 FileInputStream streamIn = new FileInputStream(file);
                 Bitmap bitmap1 = BitmapFactory.decodeStream(streamIn);
+                streamIn.close();
                 if (bitmap1 != null) {
                     e1++;
                 }
-            } catch (FileNotFoundException e2) {
+            } catch (IOException e2) {
                 e2.printStackTrace();
                 f1++;
             }
@@ -763,8 +764,9 @@ public class MainActivity extends AppCompatActivity {
             File file = new File(context.getFilesDir().getAbsolutePath(), bigbanner1_name.get(ran));
             FileInputStream streamIn = new FileInputStream(file);
             Bitmap bitmap = BitmapFactory.decodeStream(streamIn);
+            streamIn.close();
             img.setImageBitmap(bitmap);
-        } catch (FileNotFoundException e2) {
+        } catch (IOException e2) {
             e2.printStackTrace();
             img.setImageBitmap(null);
         }
@@ -789,18 +791,20 @@ public class MainActivity extends AppCompatActivity {
                 dialog.dismiss();
                 isDialogOpened = false;
 
-                // The referrer is appended to the stored link with its inner separators encoded:
-                // %3D for '=' and %26 for '&'. That keeps the whole referrer as one parameter. For
-                // example:
+                // The referrer is appended once to the stored link with its inner separators
+                // encoded: %3D for '=' and %26 for '&'. That keeps the whole referrer as one
+                // parameter. For example:
                 // "&referrer=utm_source%3DWife_Messages%26utm_medium%3DMoreapps_PopupBanner%26utm_content%3DX_PopupBanner%26utm_campaign%3DX_PopupBanner",
                 // where X is the campaign name.
-                app_link.set(finalRan, app_link.get(finalRan)
-                        + "&referrer=utm_source%3D"
-                        + source
-                        + "%26utm_medium%3D"
-                        + mediumicon+ "%26utm_content%3D"
-                        + campaign_name.get(finalRan) + "_PopupBanner%26utm_campaign%3D"
-                        + campaign_name.get(finalRan) + "_PopupBanner");
+                if (!app_link.get(finalRan).contains("&referrer=")) {
+                    app_link.set(finalRan, app_link.get(finalRan)
+                            + "&referrer=utm_source%3D"
+                            + source
+                            + "%26utm_medium%3D"
+                            + mediumicon+ "%26utm_content%3D"
+                            + campaign_name.get(finalRan) + "_PopupBanner%26utm_campaign%3D"
+                            + campaign_name.get(finalRan) + "_PopupBanner");
+                }
                 Uri uri = Uri.parse(app_link.get(finalRan));
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(rateIntent);
@@ -827,10 +831,11 @@ public class MainActivity extends AppCompatActivity {
                 }
                 FileInputStream streamIn = new FileInputStream(file);
                 Bitmap bitmap1 = BitmapFactory.decodeStream(streamIn);
+                streamIn.close();
                 if (bitmap1 != null) {
                     e++;
                 }
-            } catch (FileNotFoundException e2) {
+            } catch (IOException e2) {
                 e2.printStackTrace();
                 f++;
             }
@@ -1031,8 +1036,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     static void Req_AdmobNative() {
-        // adLoader must already be assigned. Nothing in this class assigns it.
-        adLoader.loadAd(adRequest);
+        // Nothing in this class assigns adLoader, so with none set there is nothing to load.
+        if (adLoader != null) {
+            adLoader.loadAd(adRequest);
+        }
     }
 
     /**

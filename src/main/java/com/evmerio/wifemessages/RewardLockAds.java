@@ -86,6 +86,9 @@ public class RewardLockAds {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(tag, "Ad failed to show.");
+                    // An ad that failed to show can't be shown again: drop it and load the next.
+                    rewardedAd = null;
+                    loadRewardedAd(activity);
                 }
 
                 @Override
@@ -139,6 +142,8 @@ public class RewardLockAds {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(tag, "Ad failed to show.");
+                    rewardedAd = null;
+                    loadRewardedAd(activity);
                 }
 
                 @Override
@@ -196,6 +201,8 @@ public class RewardLockAds {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(tag, "Ad failed to show.");
+                    rewardedAd = null;
+                    loadRewardedAd(activity);
                 }
 
                 @Override

@@ -20,18 +20,14 @@ public class Utils {
 	
 	 // Function to copy data between streams
     
-	 public static  void CopyStream(InputStream is, OutputStream os)
+	 public static  void CopyStream(InputStream is, OutputStream os) throws IOException
     
     {
     
-         // Copies in chunks until read returns -1. Neither stream is closed or flushed here. Any
-         // exception ends the copy without telling the caller, so os may hold partial data.
+         // Copies in chunks until read returns -1. Neither stream is closed or flushed here. A
+         // failed read or write reaches the caller, as os may then hold partial data.
          final int buffer_size=1024;
          
-         try
-         
-         {
-             
        byte[] bytes=new byte[buffer_size];
                    
        for(;;)
@@ -51,10 +47,6 @@ public class Utils {
      os.write(bytes, 0, count);
              
       }
-         
-         }
-         
-         catch(Exception ex){}
     
      }
 
@@ -77,7 +69,9 @@ public class Utils {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + activity.getString(R.string.app_name));
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try (OutputStream out = resolver.openOutputStream(uri)) {
-                    picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    if (!picture.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        throw new IOException("not compressed");
+                    }
                 }
             } else {
                 // Needs the storage permission there, which the manifest asks for up to API 28.

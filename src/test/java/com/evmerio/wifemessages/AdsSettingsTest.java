@@ -3,10 +3,12 @@ package com.evmerio.wifemessages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +20,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmerio.wifemessages.databinding.ActivityPremiumItemBinding;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +93,61 @@ public class AdsSettingsTest {
                 .getBoolean(PremiumMessagesActivity.premiumKey + 1, false));
         assertEquals(2, PremiumMessagesActivity.lockedcount);
         assertNull(RewardLockAds.rewardedAd);
+    }
+
+    /** The consent flows end in their ad step; screens with no native loader of their own only build the request. */
+    @Test
+    public void consentFlowsReachTheAdStepWithoutANativeLoader() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GifSubCategoryActivity.adRequest = null;
+        MainActivity.adRequest = null;
+        GifSubCategoryActivity.EUCONSENT_DEMO1(2, main);
+        assertNotNull(GifSubCategoryActivity.adRequest);
+        MainActivity.EUCONSENT_DEMO1(1, main);
+        assertNotNull(MainActivity.adRequest);
+    }
+
+    /** An interstitial or a rewarded ad that fails to show is dropped, and the next one is loaded. */
+    @Test
+    public void adsThatFailToShowAreDroppedAndReloaded() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd brokenInterstitial = new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError("cannot show"));
+            }
+        };
+        Ads_Interstitial.INSTANCE.setInterstitial(brokenInterstitial);
+        MobileAds.fillNextLoads(1);
+        Ads_Interstitial.INSTANCE.displayInterstitial(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Ads_Interstitial.INSTANCE.getInterstitial());
+        assertNotSame(brokenInterstitial, Ads_Interstitial.INSTANCE.getInterstitial());
+
+        RewardedAd brokenReward = new RewardedAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("cannot show"));
+            }
+        };
+        RewardLockAds.rewardedAd = brokenReward;
+        RewardLockAds locks = new RewardLockAds();
+        locks.loadRewardedAd(main);
+        MobileAds.fillNextLoads(1);
+        locks.showRewardedAd(main, "Test", "1", "lock", "free");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(RewardLockAds.rewardedAd);
+        assertNotSame(brokenReward, RewardLockAds.rewardedAd);
+        // The held ads are shared statics: leave none for the other tests.
+        RewardLockAds.rewardedAd = null;
+        Ads_Interstitial.INSTANCE.setInterstitial(null);
     }
 }

@@ -34,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,6 +153,25 @@ public class CakePoemTest {
                     "JO2, my forever love"), lines);
         } finally {
             host.stop();
+        }
+    }
+
+    /** A background host that takes the connection and never answers: the download gives up, says so and closes. */
+    @Test
+    public void stalledBackgroundDownloadGivesUp() throws Exception {
+        NamePoemSecondActivity poem = Robolectric.buildActivity(NamePoemSecondActivity.class).setup().get();
+        ((EditText) poem.findViewById(R.id.editname)).setText("Anna");
+        poem.findViewById(R.id.resultbtn).performClick();
+        Intent resultIntent = shadowOf(poem).getNextStartedActivity();
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            resultIntent.putExtra("bgimg", "http://127.0.0.1:" + stalled.getLocalPort() + "/namepoem/bg1.png");
+            ResultActivity result = Robolectric.buildActivity(ResultActivity.class, resultIntent).setup().get();
+            for (int i = 0; i < 300 && !result.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            assertTrue(result.isFinishing());
+            assertEquals("Error Please Try Again", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +45,8 @@ public class GifTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Home -> "Love Gifs" tile -> subcategory list; opens the given subcategory row. */
-    private static GifViewActivity openSubcategory(int position, String name) {
+    /** Home -> "Love Gifs" tile -> subcategory list; taps the given subcategory row. */
+    private static GifSubCategoryActivity tapSubcategory(int position, String name) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         list(main, R.id.gridview).findViewHolderForAdapterPosition(8).itemView.performClick();
         GifSubCategoryActivity sub = next(main, GifSubCategoryActivity.class);
@@ -51,7 +55,11 @@ public class GifTest {
         TextView title = (TextView) row(rv, position, R.id.gifsubcategory_name);
         assertEquals(name, title.getText().toString());
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return next(sub, GifViewActivity.class);
+        return sub;
+    }
+
+    private static GifViewActivity openSubcategory(int position, String name) {
+        return next(tapSubcategory(position, name), GifViewActivity.class);
     }
 
     @Test
@@ -74,6 +82,19 @@ public class GifTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertTrue(rate.findViewById(R.id.btn_yes) != null);
+    }
+
+    /** Of the five native ads only the first fills: once the last one fails, the loaded ad goes in at row 2. */
+    @Test
+    public void loadedNativeAdGoesInWhenTheLastOfTheBatchFails() {
+        GifSubCategoryActivity sub = tapSubcategory(1, "Romantic Gifs");
+        MobileAds.fillNextLoads(1);
+        GifViewActivity gifs = next(sub, GifViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = list(gifs, R.id.gifview_recyclerview);
+        assertEquals(9, rv.getAdapter().getItemCount());
+        assertTrue(gifs.mRecyclerViewItems.get(2) instanceof NativeAd);
+        assertEquals(View.VISIBLE, row(rv, 4, R.id.gifview_locklayout).getVisibility());
     }
 
     @Test

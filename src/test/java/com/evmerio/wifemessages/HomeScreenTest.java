@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -62,5 +65,22 @@ public class HomeScreenTest {
         assertEquals(View.GONE, home.findViewById(R.id.valentineLayout).getVisibility());
         home.getSharedPreferences("ABtesting", Context.MODE_PRIVATE).edit().putBoolean("valentine", true).commit();
         assertEquals(View.VISIBLE, launch().findViewById(R.id.valentineLayout).getVisibility());
+    }
+
+    /** The database copy's stream copy: a read that fails partway reaches the caller. */
+    @Test(expected = IOException.class)
+    public void copyFailingPartwayReachesCaller() throws IOException {
+        InputStream failing = new InputStream() {
+            int read;
+
+            @Override
+            public int read() throws IOException {
+                if (read++ < 10) {
+                    return 'a';
+                }
+                throw new IOException("disk error");
+            }
+        };
+        Utils.CopyStream(failing, new ByteArrayOutputStream());
     }
 }

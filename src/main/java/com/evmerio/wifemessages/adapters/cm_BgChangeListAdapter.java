@@ -87,11 +87,10 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
         // the first tile lets the user pick an image from the device
         if(position==0)
         {
-            MyApplication.eventAnalytics.trackEvent("Customized_Greetings", "clicked",
-                    "Upload_Photo_Selected",false,false);
-
             holder.bgCgImageView.setVisibility(View.GONE);
             holder.openImageRelative.setVisibility(View.VISIBLE);
+            // A recycled holder may still show a thumbnail's check mark; the upload tile has none.
+            holder.checkRelative.setVisibility(View.INVISIBLE);
             holder.bgCgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.sampleText.setVisibility(View.VISIBLE);
             // Text size follows the screen size bucket: 26 on xlarge, 22 on large and 15
@@ -106,6 +105,8 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
             holder.openImageRelative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    MyApplication.eventAnalytics.trackEvent("Customized_Greetings", "clicked",
+                            "Upload_Photo_Selected",false,false);
 
                     cm_CustomFeature.OpenSelectImage();
                     // The previous index is kept so its check mark can be cleared. Index 0 is
@@ -169,8 +170,9 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
                 public void onClick(View v) {
                     // List position n maps to file n.jpg in the current folder. For example,
                     // folder "portrait" at position 3 gives .../custom_messages/portrait/3.jpg.
-                    // The thumbnail order must match the server's file numbering.
-                    bgFolderUrl="https://images.app.example/custom_messages/" + cm_CustomFeature.bgFolderPath+ "/"+position +".jpg";
+                    // The thumbnail order must match the server's file numbering. Kept per tap, so a
+                    // download still running when another tile is tapped caches under its own URL.
+                    final String bgFolderUrl="https://images.app.example/custom_messages/" + cm_CustomFeature.bgFolderPath+ "/"+position +".jpg";
                     MyApplication.eventAnalytics.trackEvent("Customized_Greetings", "clicked", "Id_"+position,false,false);
                     cm_CustomFeature.isBgImgFromDevice=false;
                     Log.e("IconUrl",bgFolderUrl);

@@ -61,8 +61,8 @@ public class cm_FontColorAdapter extends RecyclerView.Adapter<cm_FontColorAdapte
 
 
         // colorIds are color resource ids; each is resolved and applied as a tint over the tile's
-        // existing drawable.
-        DrawableCompat.setTint(holder.colorImageView.getDrawable(), ContextCompat.getColor(mContext,colorIds[position]));
+        // own (mutated) copy of the drawable, which the tiles would otherwise share.
+        DrawableCompat.setTint(holder.colorImageView.getDrawable().mutate(), ContextCompat.getColor(mContext,colorIds[position]));
 
         if (cm_CustomFeature.selectedFontColorIndex == position) {
             holder.checkRelative.setVisibility(View.VISIBLE);

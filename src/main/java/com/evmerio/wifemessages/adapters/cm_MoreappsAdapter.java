@@ -72,7 +72,9 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
             // is only logged, and the row still binds without an icon; other failures return
             // before the row is made visible.
             File file = new File(mContext.getFilesDir().getAbsolutePath(), iconName.get(moreappIndex.get(position)));
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
 
             Glide.with(mContext).load(bitmap).into(holder.moreappsImage);
         } catch(FileNotFoundException e) {

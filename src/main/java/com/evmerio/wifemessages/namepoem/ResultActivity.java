@@ -904,11 +904,12 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Precondition: adLoader must be assigned before this runs, and adRequest comes from
-     * Req_Admob.
+     * Loads through adLoader when one is set; adRequest comes from Req_Admob.
      */
     void Req_AdmobNative() {
-        adLoader.loadAd(adRequest);
+        if (adLoader != null) {
+            adLoader.loadAd(adRequest);
+        }
     }
 
     void Req_Admob(int i) {
@@ -986,11 +987,7 @@ public class ResultActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri == null) {
-                try {
-                    throw new IOException("Failed .............");
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                throw new IOException("Failed .............");
             }
             try {
                 outputStream = contentResolver.openOutputStream(uri);
@@ -999,19 +996,12 @@ public class ResultActivity extends AppCompatActivity {
             }
             if (outputStream == null) {
                 Log.e("Stream", "Stream is null");
-                try {
-                    throw new IOException("Failed .............");
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                throw new IOException("Failed .............");
             }
             if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                 Log.e("Stream", "reached false");
-                try {
-                    throw new IOException("Failed .............");
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                outputStream.close();
+                throw new IOException("Failed .............");
             }
             outputStream.close();
             Toast.makeText(this, getApplicationContext().getString(R.string.ImageSave), Toast.LENGTH_LONG).show();
@@ -1163,6 +1153,9 @@ public class ResultActivity extends AppCompatActivity {
                 url = new URL(backgroundimgName);
                 HttpURLConnection connection = (HttpURLConnection) url
                         .openConnection();
+                // A stalled host gives up after 10 s, so the dialog and the untouchable window end.
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 connection.setDoInput(true);
                 connection.connect();
                 Log.e("http connection", "onCreate: " + connection.getConnectTimeout() + "," + connection.getReadTimeout());
