@@ -131,10 +131,7 @@ public class CakePoemTest {
     /** One poem line per character: a space and a digit (no line in the data) get empty lines. */
     @Test
     public void poemLinesPerLetter() throws Exception {
-        NamePoemSecondActivity poem = Robolectric.buildActivity(NamePoemSecondActivity.class).setup().get();
-        ((EditText) poem.findViewById(R.id.editname)).setText("Jo 2");
-        poem.findViewById(R.id.resultbtn).performClick();
-        Intent resultIntent = shadowOf(poem).getNextStartedActivity();
+        Intent resultIntent = poemResultIntent("Jo 2");
 
         ImageHostServer host = new ImageHostServer(new File("stubs/imagehost"), 8765);
         host.start();
@@ -159,10 +156,7 @@ public class CakePoemTest {
     /** A background host that takes the connection and never answers: the download gives up, says so and closes. */
     @Test
     public void stalledBackgroundDownloadGivesUp() throws Exception {
-        NamePoemSecondActivity poem = Robolectric.buildActivity(NamePoemSecondActivity.class).setup().get();
-        ((EditText) poem.findViewById(R.id.editname)).setText("Anna");
-        poem.findViewById(R.id.resultbtn).performClick();
-        Intent resultIntent = shadowOf(poem).getNextStartedActivity();
+        Intent resultIntent = poemResultIntent("Anna");
         try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             resultIntent.putExtra("bgimg", "http://127.0.0.1:" + stalled.getLocalPort() + "/namepoem/bg1.png");
             ResultActivity result = Robolectric.buildActivity(ResultActivity.class, resultIntent).setup().get();
@@ -173,6 +167,14 @@ public class CakePoemTest {
             assertTrue(result.isFinishing());
             assertEquals("Error Please Try Again", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The poem screen with this name typed: the intent its result button starts. */
+    private static Intent poemResultIntent(String name) {
+        NamePoemSecondActivity poem = Robolectric.buildActivity(NamePoemSecondActivity.class).setup().get();
+        ((EditText) poem.findViewById(R.id.editname)).setText(name);
+        poem.findViewById(R.id.resultbtn).performClick();
+        return shadowOf(poem).getNextStartedActivity();
     }
 
     /** Lays the whole list out so that the holder at position exists, and returns it. */
