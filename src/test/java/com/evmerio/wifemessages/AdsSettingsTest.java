@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 Settings from the home menu, and J13's rewarded unlock when another RewardLockAds holds the ad. */
+/** Settings from the home menu, and the rewarded unlock when another RewardLockAds holds the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsSettingsTest {
 

@@ -47,7 +47,7 @@ import imagehost.ImageHostServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CakePoemTest {
 
-    /** J7: home tile 13 -> cake grid -> a free cake -> the typed name is drawn on it; save, share. */
+    /** Name on cake: home tile 13 -> cake grid -> a free cake -> the typed name is drawn on it; save, share. */
     @Test
     public void nameOnCakeFromHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class CakePoemTest {
         assertEquals(View.VISIBLE, ((DisplayAdapter.ViewHolder) tile(grid, 19)).locklayout.getVisibility());
     }
 
-    /** J8: home tile 15 -> name + background -> ResultActivity draws the poem on the fetched picture. */
+    /** Love name poem: home tile 15 -> name + background -> ResultActivity draws the poem on the fetched picture. */
     @Test
     public void namePoemFromHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 photo collage and J11 PIP collage, from the home tiles; the PIP lock keys per spinner group. */
+/** Photo collage and PIP collage, from the home tiles; the PIP lock keys per spinner group. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: Love Gifs from the home grid to the GIF rows and the favourite GIFs. */
+/** Love Gifs from the home grid to the GIF rows and the favourite GIFs. */
 @RunWith(RobolectricTestRunner.class)
 public class GifTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: template grid and its locks, the demo card, the editor with its tabs, gallery and save. */
+/** Personalised greeting: template grid and its locks, the demo card, the editor with its tabs, gallery and save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetingTest {

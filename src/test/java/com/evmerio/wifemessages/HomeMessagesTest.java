@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J5 from the app's start: home tiles, favourites, best messages with locks, Valentine. */
+/** Messages from the app's start: home tiles, favourites, best messages with locks, Valentine. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTest {
 
