@@ -183,7 +183,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         mAdF = new RewardLockAds();
         mAdF.loadRewardedAd(this);
         if(reward_loadcnt>0){
-            EUCONSENT_DEMO1(1,this);
+            euConsent(1,this);
         }
 
         RelativeLayout adsLayout = this.findViewById(R.id.adsLayout);
@@ -374,7 +374,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
      * Every branch ends in Req_Admob, so adRequest is always rebuilt, even when the consent update
      * fails. A stored consent flag from an earlier run skips the network lookup.
      */
-    public static void EUCONSENT_DEMO1(int val,Context ctx) {
+    public static void euConsent(int val,Context ctx) {
         consentInformation = com.google.ads.consent.ConsentInformation.getInstance(ctx);
         String[] publisherIds = {"pub-0000000000000000"};
 

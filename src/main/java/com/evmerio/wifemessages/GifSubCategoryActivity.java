@@ -265,7 +265,7 @@ public class GifSubCategoryActivity extends AppCompatActivity {
      * Otherwise the consent SDK is asked first. Every path, including a failed update, ends in
      * Req_Admob.
      */
-    public static void EUCONSENT_DEMO1(final int val, final Context context) {
+    public static void euConsent(final int val, final Context context) {
         sharedPreferences = context.getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         consentInformation = ConsentInformation.getInstance(context);

@@ -286,7 +286,7 @@ public class GifViewActivity extends AppCompatActivity {
 		// reward_loadcnt counts gifs that were not yet unlocked before this pass marked them, so
 		// more than five triggers the consent check.
 		if (reward_loadcnt > 5) {
-			EUCONSENT_DEMO1(1, this);
+			euConsent(1, this);
 		}
 
 		//Add native banner ads all apps
@@ -808,7 +808,7 @@ public class GifViewActivity extends AppCompatActivity {
 	protected static AdView adView;
 
 
-	public static void EUCONSENT_DEMO1(final int val, final Context context) {
+	public static void euConsent(final int val, final Context context) {
 		consentInformation = ConsentInformation.getInstance(context);
 		String[] publisherIds = {"pub-XXXXXXXXXXXXXXXX"};
 		// A stored consent flag, or a request from outside the EEA, skips the consent lookup.

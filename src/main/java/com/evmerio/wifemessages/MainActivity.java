@@ -997,7 +997,7 @@ public class MainActivity extends AppCompatActivity {
      * Every path ends in Req_Admob, including a failed consent lookup. A stored consent flag, or a
      * location outside the EEA, skips the lookup entirely.
      */
-    public static void EUCONSENT_DEMO1(final int type, final Context context) {
+    public static void euConsent(final int type, final Context context) {
         consentInformation = ConsentInformation.getInstance(context);
         String[] publisherIds = {"pub-0000000000000000"};
         if (sharedPreferences.getBoolean("googleads_consent_np", false) || sharedPreferences.getBoolean("googleads_consent", false)) {

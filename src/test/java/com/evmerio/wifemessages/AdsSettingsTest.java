@@ -101,9 +101,9 @@ public class AdsSettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GifSubCategoryActivity.adRequest = null;
         MainActivity.adRequest = null;
-        GifSubCategoryActivity.EUCONSENT_DEMO1(2, main);
+        GifSubCategoryActivity.euConsent(2, main);
         assertNotNull(GifSubCategoryActivity.adRequest);
-        MainActivity.EUCONSENT_DEMO1(1, main);
+        MainActivity.euConsent(1, main);
         assertNotNull(MainActivity.adRequest);
     }
 

@@ -856,7 +856,7 @@ public class ResultActivity extends AppCompatActivity {
      * Every path ends in Req_Admob, including a failed consent lookup, so an ad request is always
      * built. Stored consent flags and non-EEA locations skip the consent lookup entirely.
      */
-    public void EUCONSENT_DEMO1(int i) {
+    public void euConsent(int i) {
         consentInformation = ConsentInformation.getInstance(getApplicationContext());
         String[] publisherIds = {"pub-0000000000000000"};
         if (sharedPreferences.getBoolean("googleads_consent_np", false) == true ||
