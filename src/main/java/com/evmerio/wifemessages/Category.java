@@ -40,8 +40,8 @@ import java.util.List;
  */
 public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
 
-    private final List<Object> mRecyclerViewItems_v;
-    private final Context context1;
+    private final List<Object> recyclerViewItems;
+    private final Context context;
     private static final int AD_TYPE = 1;
     private static final int CONTENT_TYPE = 0;
     Activity activity;
@@ -53,21 +53,21 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
     ArrayList<String> pgid, pgtitle;
     ArrayList<Integer> icon;
 
-    public Category(Activity mainActivity, Context context, ArrayList<String> pgid, ArrayList<String> pgtitle, List<Object> RecyclerViewItems) {
-        this.context1 = context;
+    public Category(Activity mainActivity, Context context, ArrayList<String> pgid, ArrayList<String> pgtitle, List<Object> recyclerViewItems) {
+        this.context = context;
         this.pgtitle = pgtitle;
         this.pgid = pgid;
         this.activity = mainActivity;
-        mRecyclerViewItems_v = RecyclerViewItems;
+        this.recyclerViewItems = recyclerViewItems;
         Log.e("titleadap", String.valueOf(pgtitle));
     }
 
     @Override
     public int getItemViewType(int position) {
         // The row type comes from the runtime class of the item: any HashMap entry is an ad row,
-        // everything else is content. The item count comes from pgtitle, so mRecyclerViewItems_v
+        // everything else is content. The item count comes from pgtitle, so recyclerViewItems
         // needs at least as many entries or this lookup throws.
-        if (mRecyclerViewItems_v.get(position) instanceof HashMap) {
+        if (recyclerViewItems.get(position) instanceof HashMap) {
             return AD_TYPE;
 
         }
@@ -80,11 +80,10 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
         // the null fallback is not reached.
         switch (viewType) {
             case CONTENT_TYPE:
-                View postview = LayoutInflater.from(context1).inflate(R.layout.griditem, parent, false);
-                ViewHolder pageListHolder = new ViewHolder(postview);
-                return pageListHolder;
+                View postview = LayoutInflater.from(context).inflate(R.layout.griditem, parent, false);
+                return new ViewHolder(postview);
             case AD_TYPE:
-                View gridViewAds = LayoutInflater.from(context1).inflate(R.layout.griditem, parent, false);
+                View gridViewAds = LayoutInflater.from(context).inflate(R.layout.griditem, parent, false);
                 return new MoreAppsViewHolder(gridViewAds);
         }
         return null;
@@ -100,23 +99,23 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
 
                 // Removing "For Husband" leaves a space in its place, so "Quotes For Husband" is
                 // shown as "Quotes  ". The icon lookup below still uses the unmodified title.
-                String title_i = pgtitle.get(position);
-                String title_i2;
-                if (title_i.contains("For Husband")) {
-                    title_i2 = title_i.replace("For Husband", " ");
+                String title = pgtitle.get(position);
+                String shownTitle;
+                if (title.contains("For Husband")) {
+                    shownTitle = title.replace("For Husband", " ");
                 } else {
-                    title_i2 = pgtitle.get(position);
+                    shownTitle = pgtitle.get(position);
                 }
                 // The icon resource name is derived from the title, e.g. "Love Quotes" becomes
                 // "love_quotes". getIdentifier returns 0 when no resource has that name.
                 String iconref = pgtitle.get(position).replace(" ", "_").toLowerCase();
-                int iconid = context1.getResources().getIdentifier(iconref, context1.getApplicationContext().getResources().getString(R.string.drawable), context1.getPackageName());
+                int iconid = context.getResources().getIdentifier(iconref, context.getApplicationContext().getResources().getString(R.string.drawable), context.getPackageName());
                 if (pgtitle.get(position).equalsIgnoreCase("Love Gifs")) {
-                    Glide.with(context1).asGif().load(R.drawable.flirtygif).into(holder1.iv);
+                    Glide.with(context).asGif().load(R.drawable.flirtygif).into(holder1.iv);
                 } else {
-                    Glide.with(context1).load(iconid).into(holder1.iv);
+                    Glide.with(context).load(iconid).into(holder1.iv);
                 }
-                holder1.t.setText(title_i2);
+                holder1.t.setText(shownTitle);
                 holder1.t.setTypeface(MainActivity.face3);
 
                 // Only XLARGE screens use the 0.75 factor. With a screen height of 2000 px and a
@@ -174,17 +173,17 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
                     public void onClick(View v) {
                         FlurryAgent.logEvent(String.valueOf(pgtitle.get(position)));
                         Log.e("Flurry", "GridView   " + pgtitle.get(position));
-                        Bundle bundle1 = new Bundle();
+                        Bundle bundle = new Bundle();
                         // The first two branches match literal titles; the later ones compare
                         // against string resources. A title must match exactly to avoid falling
                         // through to MessagesActivity.
                         if (pgtitle.get(position).equals("Name On Birthday Cake")) {
                             Log.e("control", "control1");
-                            Intent i = new Intent(context1.getApplicationContext(), NameCakeActivity.class);
+                            Intent i = new Intent(context.getApplicationContext(), NameCakeActivity.class);
                             i.putExtra("category", "Name On Birthday Cake");
                             activity.startActivity(i);
                         } else if (pgtitle.get(position).equals("Love Gifs")) {
-                            String catsubid = context1.getResources().getString(R.string.gifstext);
+                            String catsubid = context.getResources().getString(R.string.gifstext);
                             // Before leaving for another screen, this and the following branches
                             // turn off the main screen's popup ads, close its parser when present,
                             // and stop the more-apps runnable. The cake and name-poem branches
@@ -196,20 +195,20 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
                             MainActivity.stopRunnableMoreapps();
                             MainActivity.showIconAds = false;
 
-                            Intent i1 = new Intent(context1, GifSubCategoryActivity.class);
+                            Intent i1 = new Intent(context, GifSubCategoryActivity.class);
                             i1.putExtra("catname", "Love Gifs");
                             activity.startActivity(i1);
 
-                        } else if (pgtitle.get(position).equals(context1.getResources().getString(R.string.photocollage))) {
+                        } else if (pgtitle.get(position).equals(context.getResources().getString(R.string.photocollage))) {
                             MainActivity.s_popupads = false;
                             if (MainActivity.parser != null) {
                                 MainActivity.parser.CloseParserMA();
                             }
                             MainActivity.stopRunnableMoreapps();
                             MainActivity.showIconAds = false;
-                            Intent i = new Intent(context1.getApplicationContext(), StartActivity.class);
+                            Intent i = new Intent(context.getApplicationContext(), StartActivity.class);
                             activity.startActivity(i);
-                        } else if (pgtitle.get(position).equals(context1.getResources().getString(R.string.pip_collage))) {
+                        } else if (pgtitle.get(position).equals(context.getResources().getString(R.string.pip_collage))) {
                             MainActivity.s_popupads = false;
                             if (MainActivity.parser != null) {
                                 MainActivity.parser.CloseParserMA();
@@ -224,11 +223,11 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
                                 ActivityCompat.requestPermissions(activity, permissions, 1);
                             } else {
                                 CustomGalleryActivity.isScrap = false;
-                                Intent intent = new Intent(context1, ThumbListActivity.class);
+                                Intent intent = new Intent(context, ThumbListActivity.class);
                                 intent.putExtra("methodType", 2);
                                 activity.startActivity(intent);
                             }
-                        } else if (pgtitle.get(position).equals(context1.getResources().getString(R.string.namepoem))) {
+                        } else if (pgtitle.get(position).equals(context.getResources().getString(R.string.namepoem))) {
                             try {
 
                                 // Tapping the name-poem tile clears its "new" flag once. The flag
@@ -241,22 +240,22 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
 
                                 // The intent is built and started with a non-activity context
                                 // here, which requires FLAG_ACTIVITY_NEW_TASK.
-                                Intent i = new Intent(context1.getApplicationContext(), NamePoemSecondActivity.class);
+                                Intent i = new Intent(context.getApplicationContext(), NamePoemSecondActivity.class);
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                bundle1.putString("activity", "Name Poem");
-                                context1.startActivity(i);
+                                bundle.putString("activity", "Name Poem");
+                                context.startActivity(i);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (pgtitle.get(position).equals(context1.getResources().getString(R.string.bestmessages))) {
+                        } else if (pgtitle.get(position).equals(context.getResources().getString(R.string.bestmessages))) {
                             MainActivity.s_popupads = false;
                             if (MainActivity.parser != null) {
                                 MainActivity.parser.CloseParserMA();
                             }
                             MainActivity.stopRunnableMoreapps();
                             MainActivity.showIconAds = false;
-                            Intent i2 = new Intent(context1, PremiumMessagesActivity.class);
+                            Intent i2 = new Intent(context, PremiumMessagesActivity.class);
                             // This category always opens with the fixed id 659, not with the id
                             // from pgid.
                             i2.putExtra("cat_id", 659);
@@ -269,7 +268,7 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
                             }
                             MainActivity.stopRunnableMoreapps();
                             MainActivity.showIconAds = false;
-                            Intent i = new Intent(context1, MessagesActivity.class);
+                            Intent i = new Intent(context, MessagesActivity.class);
                             i.putExtra("pg_id", pgid.get(position));
                             i.putExtra("pg_title", pgtitle.get(position));
                             activity.startActivity(i);
@@ -339,7 +338,7 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
      * false.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager conMgr = (ConnectivityManager) context1.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected())
             return true;
@@ -350,15 +349,14 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
     public boolean hasPermissions(String... permissions) {
 
 
-        int android11 = 29;
         int currentVersion = Build.VERSION.SDK_INT;
-        if (currentVersion >= android11) {
+        if (currentVersion >= Build.VERSION_CODES.Q) {
             return false;
         } else {
             // A null permission array needs no request and falls through to false.
             if (permissions != null) {
                 for (String permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(context1, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         return true;
                     }
                 }
@@ -372,7 +370,7 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Row count follows the titles, not mRecyclerViewItems_v.
+        // Row count follows the titles, not recyclerViewItems.
         return pgtitle.size();
     }
 
@@ -406,10 +404,10 @@ public class Category extends RecyclerView.Adapter<Category.ViewHolder> {
         public ViewHolder(View convertView) {
             super(convertView);
 
-            newicon = (ImageView) convertView.findViewById(R.id.newicon);
-            iv = (ImageView) convertView.findViewById(R.id.gridimage);
-            t = (TextView) convertView.findViewById(R.id.title);
-            adsImage = (ImageView) convertView.findViewById(R.id.adbadge);
+            newicon = convertView.findViewById(R.id.newicon);
+            iv = convertView.findViewById(R.id.gridimage);
+            t = convertView.findViewById(R.id.title);
+            adsImage = convertView.findViewById(R.id.adbadge);
 
         }
     }

@@ -15,11 +15,11 @@ public class EventAnalytics {
      * Each construction replaces the shared static Firebase instance and rebuilds the Flurry agent
      * with the app key.
      */
-    EventAnalytics(Context _c){
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(_c);
+    EventAnalytics(Context context){
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
         new FlurryAgent.Builder()
-                .build(_c, MyApplication.Flurry_APIKEY);
+                .build(context, MyApplication.Flurry_APIKEY);
     }
 
     public void trackEvent(String name, String key, String value,boolean fromOnBackPressEvent,boolean enableTime) {

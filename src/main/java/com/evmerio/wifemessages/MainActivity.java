@@ -94,8 +94,8 @@ public class MainActivity extends AppCompatActivity {
     public static Boolean s_popupads;
     public static MoreappsData parser;
     static Category adapter1;
-    public static final int AD_TYPE = 0;
-    public static  final int CONTENT_TYPE = 1, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 111;
+    public static final int CONTENT_TYPE = 0;
+    public static  final int AD_TYPE = 1, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 111;
     private static int[] MORE_APPS;
     public static String gridtitle = "";
     public static ArrayList<String> pg_title;
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setCustomView(v);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView textTitle = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView textTitle = v.findViewById(R.id.action_bar_title);
         textTitle.setText(getResources().getString(R.string.appname));
         textTitle.setTypeface(face1);
 
@@ -300,8 +300,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        gridparent = (RelativeLayout) findViewById(R.id.gridparent);
-        recyclerview = (RecyclerView) findViewById(R.id.gridview);
+        gridparent = findViewById(R.id.gridparent);
+        recyclerview = findViewById(R.id.gridview);
         moreapps = new ArrayList<>();
         moreapps.clear();
         // app_name is static, so on a fresh process it is empty and moreapps starts empty. A later
@@ -317,9 +317,9 @@ public class MainActivity extends AppCompatActivity {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // CONTENT_TYPE rows fill both columns of the two-column grid. Every other row
+                // AD_TYPE rows fill both columns of the two-column grid. Every other row
                 // takes one column.
-                return (adapter1.getItemViewType(position) == CONTENT_TYPE) ? 2 : 1;
+                return (adapter1.getItemViewType(position) == AD_TYPE) ? 2 : 1;
             }
         });
         recyclerview.setLayoutManager(gridLayoutManager);
@@ -337,8 +337,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adslayoutq);
-        FrameLayout bannerLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        RelativeLayout adsLayout = findViewById(R.id.adslayoutq);
+        FrameLayout bannerLayout = findViewById(R.id.fl_adplaceholder);
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, adsLayout, bannerLayout);
 
@@ -591,8 +591,8 @@ public class MainActivity extends AppCompatActivity {
      * missing, a re-download is requested and nothing is shown on this call.
      */
     public static void DisplayPopupAds() {
-        int f = 0;
-        int e = 0;
+        int missing = 0;
+        int decoded = 0;
         try {
             for (int i = 0; i < app_name.size(); i++) {
 
@@ -610,11 +610,11 @@ public class MainActivity extends AppCompatActivity {
                     Bitmap bitmap1 = BitmapFactory.decodeStream(streamIn);
                     streamIn.close();
                     if (bitmap1 != null) {
-                        e++;
+                        decoded++;
                     }
                 } catch (IOException ee) {
                     ee.printStackTrace();
-                    f++;
+                    missing++;
                 }
 
             }
@@ -623,16 +623,16 @@ public class MainActivity extends AppCompatActivity {
             ea.printStackTrace();
             return;
         }
-        // f counts missing files and can never exceed app_name.size(), so this fires whenever at
+        // missing can never exceed app_name.size(), so this fires whenever at
         // least one banner is missing.
-        if (f <= app_name.size() && f > 0) {
+        if (missing <= app_name.size() && missing > 0) {
             if (parser != null) {
                 parser.DownloadImageAgain("popupbanner");
             }
             Log.e("AAAAA", "download image again - popupbanner");
         }
 
-        if (e != app_name.size()) {
+        if (decoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete - popupbanner");
             return;
         } else {
@@ -640,8 +640,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        int f1 = 0;
-        int e1 = 0;
+        int missingIcons = 0;
+        int decodedIcons = 0;
 
         for (int i = 0; i < app_name.size(); i++) {
             try {
@@ -657,22 +657,22 @@ public class MainActivity extends AppCompatActivity {
                 Bitmap bitmap1 = BitmapFactory.decodeStream(streamIn);
                 streamIn.close();
                 if (bitmap1 != null) {
-                    e1++;
+                    decodedIcons++;
                 }
             } catch (IOException e2) {
                 e2.printStackTrace();
-                f1++;
+                missingIcons++;
             }
         }
         // A missing icon also triggers the "popupbanner" re-download.
-        if (f1 <= app_name.size() && f1 > 0) {
+        if (missingIcons <= app_name.size() && missingIcons > 0) {
             if (parser != null) {
                 parser.DownloadImageAgain("popupbanner");
             }
             Log.e("AAAAA", "download image again - icon");
         }
 
-        if (e1 != app_name.size()) {
+        if (decodedIcons != app_name.size()) {
             Log.e("AAAAA", "Data incomplete - icon");
             return;
         }
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.setContentView(view);
         dialog.setCancelable(false);
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.closebtn);
+        ImageView close = dialog.findViewById(R.id.closebtn);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -752,13 +752,13 @@ public class MainActivity extends AppCompatActivity {
                 isDialogOpened = false;
             }
         });
-        final TextView content = (TextView) dialog.findViewById(R.id.displayads_text);
+        final TextView content = dialog.findViewById(R.id.displayads_text);
         // ran indexes long_dec, bigbanner1_name, btn_text and both color lists. All of them need
         // at least as many entries as btn_text.
         content.setText(long_dec.get(ran));
         content.setTypeface(face2);
         content.setTextColor(Color.BLACK);
-        ImageView img = (ImageView) dialog.findViewById(R.id.displayads_img);
+        ImageView img = dialog.findViewById(R.id.displayads_img);
 
         try {
             File file = new File(context.getFilesDir().getAbsolutePath(), bigbanner1_name.get(ran));
@@ -771,7 +771,7 @@ public class MainActivity extends AppCompatActivity {
             img.setImageBitmap(null);
         }
 
-        Button b = (Button) dialog.findViewById(R.id.displayads_btn);
+        Button b = dialog.findViewById(R.id.displayads_btn);
         b.setText(btn_text.get(ran));
         b.setTypeface(face2);
         // Color.parseColor throws IllegalArgumentException on any string it cannot parse, for
@@ -818,8 +818,8 @@ public class MainActivity extends AppCompatActivity {
      * parser must be non-null here, because DownloadImageAgain is called without a null check.
      */
     private static void MoreAppsDisplayMethod(Context context) {
-        int f = 0;
-        int e = 0;
+        int missing = 0;
+        int decoded = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try {
                 File file = null;
@@ -833,19 +833,19 @@ public class MainActivity extends AppCompatActivity {
                 Bitmap bitmap1 = BitmapFactory.decodeStream(streamIn);
                 streamIn.close();
                 if (bitmap1 != null) {
-                    e++;
+                    decoded++;
                 }
             } catch (IOException e2) {
                 e2.printStackTrace();
-                f++;
+                missing++;
             }
         }
 
-        if (f <= app_name.size() && f > 0) {
+        if (missing <= app_name.size() && missing > 0) {
             parser.DownloadImageAgain("icon");
             Log.e("AAAAA", "download image again");
         }
-        if (e != app_name.size()) {
+        if (decoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete");
             return;
         }
@@ -985,9 +985,8 @@ public class MainActivity extends AppCompatActivity {
      * Whole days, truncated toward zero. 36 hours gives 1, and a newer date earlier than the old
      * one gives a negative value. The divisor 86,400,000 fits in an int.
      */
-    public static int getDifference(Date oldd, Date neww) {
-        int diff = (int) ((neww.getTime() - oldd.getTime()) / (1000 * 60 * 60 * 24));
-        return diff;
+    public static int getDifference(Date oldDate, Date newDate) {
+        return (int) ((newDate.getTime() - oldDate.getTime()) / (1000 * 60 * 60 * 24));
     }
 
 

@@ -7,19 +7,19 @@ public class Msg_Item {
     private Integer Letter_fav1;
 
     /**
-     * The title argument is stored as Letter_desc and returned by getLetter_desc.
+     * The message argument is stored as Letter_desc and returned by getLetter_desc.
      */
-    public Msg_Item(String title, String desc) {
-        this.Letter_desc = title;
-        this.Letter_fav = desc;
+    public Msg_Item(String message, String fav) {
+        this.Letter_desc = message;
+        this.Letter_fav = fav;
 
     }
 
     /**
      * Stores fav in Letter_fav1 and leaves Letter_fav null.
      */
-    public Msg_Item(String title, Integer fav) {
-        this.Letter_desc = title;
+    public Msg_Item(String message, Integer fav) {
+        this.Letter_desc = message;
         this.Letter_fav1 = fav;
 
     }

@@ -94,8 +94,8 @@ public class MyApplication extends Application {
                         // Only a successful fetch copies the value into the "ABtesting" prefs
                         // under "valentine". After a failure, the previously stored value stays.
                         if (task.isSuccessful()) {
-                            boolean updated = mFirebaseRemoteConfig.getBoolean("wife_gp_show_valentine");
-                            editorRemoteConfig.putBoolean("valentine", updated);
+                            boolean showValentine = mFirebaseRemoteConfig.getBoolean("wife_gp_show_valentine");
+                            editorRemoteConfig.putBoolean("valentine", showValentine);
                             editorRemoteConfig.commit();
                         }
                     }
