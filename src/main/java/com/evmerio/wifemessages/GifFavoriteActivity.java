@@ -74,7 +74,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.titleview, null);
-        TextView title = (TextView) v.findViewById(R.id.titletxt);
+        TextView title = v.findViewById(R.id.titletxt);
         title.setText("Favorite GIFs");
 
         getSupportActionBar().setCustomView(v);
@@ -134,8 +134,8 @@ public class GifFavoriteActivity extends AppCompatActivity {
         // row must be added to all five lists.
         for (int i = 0; i < gifids_love.size(); i++) {
             messages.add(" ");
-            String ss=(String.valueOf(gifids_love.get(i)));
-            url.add("https://gif-storage.example/gifs/"+ss+".gif");
+            String gifId=(String.valueOf(gifids_love.get(i)));
+            url.add("https://gif-storage.example/gifs/"+gifId+".gif");
             boolean favurite = sharedPreferencesgif.getBoolean("gif_"+gifids_love.get(i), false);
             gifnew.add(1);
         }
@@ -146,26 +146,26 @@ public class GifFavoriteActivity extends AppCompatActivity {
         mid.addAll(gif_id_all);
         favorite.addAll(db.GetAllFavoriteGifF());
 
-        ArrayList<String> GifURLs = db.GetAllFavoriteURL();
-        ArrayList<String> temp_cid = db.GetCategoryIdForFavoriteURL();
+        ArrayList<String> urlParts = db.GetAllFavoriteURL();
+        ArrayList<String> categoryIds = db.GetCategoryIdForFavoriteURL();
 
         // The all-favorite entries are appended after the love entries, each with gifnew 0.
-        // GifURLs, temp_cid and gif_id_all are indexed together, so they must come back from the
-        // database the same length and in the same order.
+        // urlParts, categoryIds and gif_id_all are indexed together, so they must come back from
+        // the database the same length and in the same order.
         for (int i = 0; i < gif_id_all.size(); i++) {
             gifnew.add(0);
-            String uu=(String.valueOf(temp_cid.get(i)));
-            String ids=(String.valueOf(gif_id_all.get(i)));
-            String urls=(String.valueOf(GifURLs.get(i)));
+            String categoryId=(String.valueOf(categoryIds.get(i)));
+            String gifId=(String.valueOf(gif_id_all.get(i)));
+            String urlPart=(String.valueOf(urlParts.get(i)));
             // The url is built from the category id, the gif id and the stored URL part. For
             // example, category 3, id 12 and part "hug" give ".../3/uploads/12-hug.gif".
-            url.add("https://www.greetings-site.example/" + uu + "/uploads/" + ids + "-" + urls + ".gif");
+            url.add("https://www.greetings-site.example/" + categoryId + "/uploads/" + gifId + "-" + urlPart + ".gif");
             String pp=("gif_"+String.valueOf(mid.get(i)));
             boolean favurite = sharedPreferencesgif.getBoolean(pp, false);
         }
 
-        noFavoriteText = (TextView) findViewById(R.id.giffavorite_headingtextview);
-        recyclerView = (RecyclerView) findViewById(R.id.gifview_recyclerview);
+        noFavoriteText = findViewById(R.id.giffavorite_headingtextview);
+        recyclerView = findViewById(R.id.gifview_recyclerview);
         layoutManager = new LinearLayoutManager(GifFavoriteActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         // LoadActivity is never assigned in this class, so the adapter receives null for it.
@@ -300,12 +300,12 @@ public class GifFavoriteActivity extends AppCompatActivity {
         // The dialog cannot be cancelled, so the user must press one of its two buttons. Each
         // button finishes the activity.
         dialogR.setCancelable(false);
-        TextView text = (TextView) dialogR.findViewById(R.id.ratedailog_text);
+        TextView text = dialogR.findViewById(R.id.ratedailog_text);
         text.setTextColor(Color.BLACK);
         text.setText(getResources().getString(R.string.rate_us));
         text.setTypeface(typeface);
-        Button yes = (Button) dialogR.findViewById(R.id.btn_yes);
-        Button later = (Button) dialogR.findViewById(R.id.btn_later);
+        Button yes = dialogR.findViewById(R.id.btn_yes);
+        Button later = dialogR.findViewById(R.id.btn_later);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

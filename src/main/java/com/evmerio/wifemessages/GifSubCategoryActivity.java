@@ -79,16 +79,14 @@ public class GifSubCategoryActivity extends AppCompatActivity {
         LayoutInflater li = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = li.inflate(R.layout.action_bar_title, null);
         getSupportActionBar().setCustomView(v);
-        // This local TextView hides the title list field, so the list is reached only through
-        // this.title.
-        TextView title = v.findViewById(R.id.action_bar_title);
+        TextView titleView = v.findViewById(R.id.action_bar_title);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Stays null when the activity starts without extras or without a "title" key.
             value = bundle.getString("title");
         } else value = null;
-        title.setTypeface(typeface);
-        title.setText("Love Gifs");
+        titleView.setTypeface(typeface);
+        titleView.setText("Love Gifs");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -141,13 +139,13 @@ public class GifSubCategoryActivity extends AppCompatActivity {
         int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         switch (screenSize) {
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                title.setTextSize(32);
+                titleView.setTextSize(32);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                title.setTextSize(28);
+                titleView.setTextSize(28);
                 break;
             default:
-                title.setTextSize(20);
+                titleView.setTextSize(20);
         }
         // The completion listener is empty, so ad loading below does not wait for initialization
         // to finish.

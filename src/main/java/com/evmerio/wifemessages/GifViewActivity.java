@@ -107,7 +107,7 @@ public class GifViewActivity extends AppCompatActivity {
 	private static final String Native_ad_id = MyApplication.PLACEMENT_ID_NATIVE_AD;
 	private String LoadActivity = "";
 	MoreappsData parser1;
-	private String URL2 = "http://moreapps.example/android/popupbanner_xml/wifemessages.xml";
+	private String moreappsUrl = "http://moreapps.example/android/popupbanner_xml/wifemessages.xml";
 	private ArrayList<String> app_link = new ArrayList<>();
 	private ArrayList<String> app_name = new ArrayList<>();
 	private ArrayList<String> bigbanner1_name = new ArrayList<>();
@@ -154,11 +154,11 @@ public class GifViewActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		LayoutInflater inflator = LayoutInflater.from(this);
 		View v = inflator.inflate(R.layout.titleview, null);
-		TextView titl = (TextView) v.findViewById(R.id.titletxt);
+		TextView title = v.findViewById(R.id.titletxt);
 		if (isCuteLove) {
-			titl.setText(category);
+			title.setText(category);
 		} else {
-			titl.setText(subcategory);
+			title.setText(subcategory);
 		}
 		getSupportActionBar().setCustomView(v);
 		//back button
@@ -168,16 +168,15 @@ public class GifViewActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		//back button end
 
-		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) { // check if it is tablet
-			// Size mask value 4 is SCREENLAYOUT_SIZE_XLARGE and 3 is SCREENLAYOUT_SIZE_LARGE.
-			titl.setTextSize(35);
-		} else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
-			titl.setTextSize(30);
+		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) { // check if it is tablet
+			title.setTextSize(35);
+		} else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+			title.setTextSize(30);
 		} else {
-			titl.setTextSize(22);
+			title.setTextSize(22);
 		}
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/CormorantGaramond-Bold.ttf");
-		titl.setTypeface(typeface);
+		title.setTypeface(typeface);
 
 		sharedPreferencesgif = getSharedPreferences("MYPREFERENCE_GIF", Context.MODE_PRIVATE);
 		editorgif = sharedPreferencesgif.edit();
@@ -262,7 +261,7 @@ public class GifViewActivity extends AppCompatActivity {
 			}
 		}
 
-		recyclerView = (RecyclerView) findViewById(R.id.gifview_recyclerview);
+		recyclerView = findViewById(R.id.gifview_recyclerview);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 
@@ -378,12 +377,12 @@ public class GifViewActivity extends AppCompatActivity {
 		loadNativeAds();
 		Log.e("AAAAAAA", "recycler size " + mRecyclerViewItems.size());
 		Log.e("MORE_APPS length", "" + MORE_APPS.length);
-		for (int bcd = 0; bcd < MORE_APPS.length; bcd++) {
-			Log.e("MORE_APPS Position", "" + MORE_APPS[bcd]);
+		for (int i = 0; i < MORE_APPS.length; i++) {
+			Log.e("MORE_APPS Position", "" + MORE_APPS[i]);
 		}
 		Log.e("? length", "" + AD_NATIVE.length);
-		for (int bcd = 0; bcd < AD_NATIVE.length; bcd++) {
-			Log.e("AD_NATIVE Position", "" + AD_NATIVE[bcd]);
+		for (int i = 0; i < AD_NATIVE.length; i++) {
+			Log.e("AD_NATIVE Position", "" + AD_NATIVE[i]);
 		}
 		Log.e("Display", " *************************No Native No More Apps*************************");
 		for (int i = 0; i < mRecyclerViewItems.size(); i++) {
@@ -621,8 +620,8 @@ public class GifViewActivity extends AppCompatActivity {
 		// Records that the dialog has been shown once; afterwards back presses can take the
 		// interstitial path.
 		if (sharedPreferences.getInt("applaunched", 0) == 0) {
-			int value1 = sharedPreferences.getInt("applaunched", 0);
-			editor.putInt("applaunched", value1 + 1);
+			int launches = sharedPreferences.getInt("applaunched", 0);
+			editor.putInt("applaunched", launches + 1);
 			editor.commit();
 		}
 
@@ -637,13 +636,13 @@ public class GifViewActivity extends AppCompatActivity {
 		// and set rateagain to 1.
 		dialogR.setCancelable(false);
 
-		TextView textView = (TextView) dialogR.findViewById(R.id.ratedailog_text);
+		TextView textView = dialogR.findViewById(R.id.ratedailog_text);
 		textView.setTextColor(Color.BLACK);
 		textView.setText(getResources().getString(R.string.rate_us));
 		textView.setTypeface(typeface);
 
-		Button btn_yes = (Button) dialogR.findViewById(R.id.btn_yes);
-		Button btn_later = (Button) dialogR.findViewById(R.id.btn_later);
+		Button btn_yes = dialogR.findViewById(R.id.btn_yes);
+		Button btn_later = dialogR.findViewById(R.id.btn_later);
 		btn_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -687,14 +686,14 @@ public class GifViewActivity extends AppCompatActivity {
 			}
 		});
 
-		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) { // check if it is tablet
+		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) { // check if it is tablet
 			textView.setTypeface(typeface);
 			textView.setTextSize(32);
 			btn_yes.setTypeface(typeface);
 			btn_yes.setTextSize(30);
 			btn_later.setTypeface(typeface);
 			btn_later.setTextSize(30);
-		} else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+		} else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			textView.setTypeface(typeface);
 			textView.setTextSize(28);
 			btn_yes.setTypeface(typeface);
@@ -849,7 +848,7 @@ public class GifViewActivity extends AppCompatActivity {
 		}
 	}
 
-	static void Req_Admob(int value1) {
+	static void Req_Admob(int val) {
 		if (!sharedPreferences.getBoolean("googleads_consent_np", false)) {
 			adRequest = new AdRequest.Builder().build();
 			Log.e("AAAAAAAA", "ADS********************_P");
@@ -865,7 +864,7 @@ public class GifViewActivity extends AppCompatActivity {
 
 		// Only a value of 2 loads through adLoader. Other values just build the shared request, as
 		// with the call from onCreate using 1.
-		if (value1 == 2) {
+		if (val == 2) {
 			adLoader.loadAd(adRequest);
 		}
 	}
@@ -934,7 +933,7 @@ public class GifViewActivity extends AppCompatActivity {
 			StrictMode.setThreadPolicy(policy);
 			startboolMoreapps = true;
 			parser1 = new MoreappsData(this);
-			parser1.getXMLString(this, URL2, "popupbanner", 1, 0, 1, 0);
+			parser1.getXMLString(this, moreappsUrl, "popupbanner", 1, 0, 1, 0);
 			// The first check runs immediately on the calling thread; later checks are posted to
 			// mHandlerMoreapps.
 			changeAdBoolMoreapps.run();
@@ -943,8 +942,8 @@ public class GifViewActivity extends AppCompatActivity {
 	}
 
 	public void DisplayPopupAds() {
-		int tests = 0;
-		int cnti = 0;
+		int failedBanners = 0;
+		int decodedBanners = 0;
 		for (int i = 0; i < app_name.size(); i++) {
 			Bitmap b;
 			try {
@@ -953,12 +952,12 @@ public class GifViewActivity extends AppCompatActivity {
 					b = BitmapFactory.decodeStream(in);
 					in.close();
 					if (b != null) {
-						cnti++;
+						decodedBanners++;
 					}
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-				tests++;
+				failedBanners++;
 
 			} catch (OutOfMemoryError e) {
 				try {
@@ -970,7 +969,7 @@ public class GifViewActivity extends AppCompatActivity {
 				}
 			}
 		}
-		if (tests <= app_name.size() && tests > 0) {
+		if (failedBanners <= app_name.size() && failedBanners > 0) {
 			if (parser1 != null) {
 				Log.e("AAAAAparser", "parser is null");
 				parser1.DownloadImageAgain("popupbanner");
@@ -979,7 +978,7 @@ public class GifViewActivity extends AppCompatActivity {
 		}
 		// Promos are shown only when every banner file decoded. Any missing file instead asks the
 		// parser to download the images again.
-		if (cnti != app_name.size()) {
+		if (decodedBanners != app_name.size()) {
 			Log.e("AAAAA", "Data incomplete");
 		} else {
 			// isDialogOpened is set on the first display and nothing here clears it, so later
@@ -1002,15 +1001,15 @@ public class GifViewActivity extends AppCompatActivity {
 			// r holds a shuffled order of promo indices. It is built once while s_popupads is
 			// false and rebuilt if emptied.
 			if (!s_popupads) {
-				for (int i1 = 0; i1 < btn_text.size(); i1++) {
-					r.add(i1);
+				for (int i = 0; i < btn_text.size(); i++) {
+					r.add(i);
 				}
 				Collections.shuffle(r);
 				s_popupads = true;
 			}
 			if (r.size() == 0) {
-				for (int i3 = 0; i3 < btn_text.size(); i3++) {
-					r.add(i3);
+				for (int i = 0; i < btn_text.size(); i++) {
+					r.add(i);
 				}
 				Collections.shuffle(r);
 				s_popupads = true;
