@@ -39,16 +39,15 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.ViewHold
         View v;
         v=layoutInflater.inflate(R.layout.grid_list,parent,false);
 
-        DisplayAdapter.ViewHolder viewHolder=new DisplayAdapter.ViewHolder(v);
-        return viewHolder;
+        return new DisplayAdapter.ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Index 17 shows a bundled drawable, looked up by name, instead of loading its URL.
-        if(position==17) {
-            int getDrawableId = context.getResources().getIdentifier("unnamed", "drawable", context.getPackageName() );
-            holder.image.setImageResource(getDrawableId);
+        if(position==NameCakeActivity.PROMO_POSITION) {
+            int drawableId = context.getResources().getIdentifier("unnamed", "drawable", context.getPackageName() );
+            holder.image.setImageResource(drawableId);
         }
         else{
             Glide.with(context).load(ids.get(position)).placeholder(R.drawable.cm_bgloading).into(holder.image);
@@ -56,7 +55,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.ViewHold
         }
         // An item counts as locked until false is stored under islocked plus its index. The
         // promotional tile is never locked.
-        if (NameCakeActivity.sharedPreferences.getBoolean(NameCakeActivity.islocked +position, true) && position!=17) {
+        if (NameCakeActivity.sharedPreferences.getBoolean(NameCakeActivity.islocked +position, true) && position!=NameCakeActivity.PROMO_POSITION) {
             holder.locklayout.setVisibility(View.VISIBLE);
 
 
@@ -70,20 +69,20 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.ViewHold
         }else{
             holder.newcake.setVisibility(View.GONE);
         }
-        if(position==17){
+        if(position==NameCakeActivity.PROMO_POSITION){
             holder.ads.setVisibility(View.VISIBLE);
         }else{
             holder.ads.setVisibility(View.INVISIBLE);
         }
         //this part executes on button click
-        ((holder)).image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This runs for index 17 too. commit writes synchronously, so the badge stays
                 // cleared even though another activity starts right after.
-                NameCakeActivity.editor1.putBoolean(NameCakeActivity.NewKey +position, true);
-                NameCakeActivity.editor1.commit();
-                if (position==17) {
+                NameCakeActivity.editor.putBoolean(NameCakeActivity.NewKey +position, true);
+                NameCakeActivity.editor.commit();
+                if (position==NameCakeActivity.PROMO_POSITION) {
                     // The promotional tile opens a store page instead of the detail screen.
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse("https://play.google.com/store/apps/details?id=com.internetdesignzone.birthdaymessages"));
@@ -91,14 +90,14 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.ViewHold
                     activity.startActivity(goToMarket);
                 }
                 else{
-                    Intent intent1=new Intent(context,SecondActivity.class);
+                    Intent intent=new Intent(context,SecondActivity.class);
                     // The detail screen gets both the image URL and its grid index.
-                    intent1.putExtra("image",ids.get(position));
-                    intent1.putExtra("index",position);
+                    intent.putExtra("image",ids.get(position));
+                    intent.putExtra("index",position);
                     Log.e("onClick: ",ids.get(position) );
                     Log.e("onclick",String.valueOf(position));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(intent1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
                 }
             }
 
@@ -132,10 +131,10 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image=(ImageView)itemView.findViewById(R.id.gridicon);
-            newcake=(ImageView)itemView.findViewById(R.id.newcake);
-            ads=(ImageView)itemView.findViewById(R.id.adv);
-            locklayout=(RelativeLayout)itemView.findViewById(R.id.locklayout);
+            image=itemView.findViewById(R.id.gridicon);
+            newcake=itemView.findViewById(R.id.newcake);
+            ads=itemView.findViewById(R.id.adv);
+            locklayout=itemView.findViewById(R.id.locklayout);
         }
     }
 }

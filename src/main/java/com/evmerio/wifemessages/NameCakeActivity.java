@@ -25,7 +25,7 @@ public class NameCakeActivity extends AppCompatActivity {
      * badge flags under NewKey + position (missing = new).
      */
     public static SharedPreferences sharedPreferences;
-    public static SharedPreferences.Editor editor1;
+    public static SharedPreferences.Editor editor;
     public static String islocked = "cakelocked";
     public static String NewKey = "cakenew";
     public static RewardLockAds rewardedAd;
@@ -48,7 +48,7 @@ public class NameCakeActivity extends AppCompatActivity {
         binding = ActivityNameCakeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         sharedPreferences = getSharedPreferences("MYPREFERENCE", MODE_PRIVATE);
-        editor1 = sharedPreferences.edit();
+        editor = sharedPreferences.edit();
 
         View actionbarView = getLayoutInflater().inflate(R.layout.actionitem, null);
         ((TextView) actionbarView.findViewById(R.id.textview1)).setText(getIntent().getStringExtra("category"));
@@ -73,10 +73,10 @@ public class NameCakeActivity extends AppCompatActivity {
         // absent), so a cake unlocked by a reward stays unlocked.
         for (int i = 0; i < cakes.size(); i++) {
             if (!Locks.contains(i)) {
-                editor1.putBoolean(islocked + i, false);
+                editor.putBoolean(islocked + i, false);
             }
         }
-        editor1.commit();
+        editor.commit();
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         displayAdapter = new DisplayAdapter(this, cakes, this);

@@ -146,7 +146,7 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         activity = this;
-        sharedPreferences = getSharedPreferences("MYPREFERENCE", 0);
+        sharedPreferences = getSharedPreferences("MYPREFERENCE", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         face = Typeface.createFromAsset(getAssets(), "fonts/roboto_light.ttf");
         face2 = Typeface.createFromAsset(getAssets(), "fonts/caveatbold.ttf");
@@ -187,15 +187,14 @@ public class ResultActivity extends AppCompatActivity {
             tf = Typeface.createFromAsset(getAssets(), "fonts/GlassAntiqua-Regular.ttf");
         }
         textView = new TextFitTextView(this);
-        // No measure pass has run yet, so getMeasuredWidth() is 0 and the width becomes 1 px. -2
-        // is WRAP_CONTENT for the height.
+        // No measure pass has run yet, so getMeasuredWidth() is 0 and the width becomes 1 px.
         textView.setLayoutParams(new LinearLayout.LayoutParams(
-                textView.getMeasuredWidth() + 1, -2));
+                textView.getMeasuredWidth() + 1, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         textFitTextView = new TextFitTextView(getApplicationContext());
-        bgimg = (ImageView) findViewById(R.id.bgimg);
-        save = (ImageView) findViewById(R.id.savebtn);
-        share = (ImageView) findViewById(R.id.sharebtn);
+        bgimg = findViewById(R.id.bgimg);
+        save = findViewById(R.id.savebtn);
+        share = findViewById(R.id.sharebtn);
 
 
         RelativeLayout adsLayoutNativeANDBanner = findViewById(R.id.adslayoutq);
@@ -965,7 +964,7 @@ public class ResultActivity extends AppCompatActivity {
         String ts = tsLong.toString();
 
         Map<String, String> map = new HashMap<>();
-        String name = ts + ".jpeg";
+        String fileName = ts + ".jpeg";
         String folder = Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getResources()
                 .getString(R.string.app_name);
         Uri collection;
@@ -974,7 +973,7 @@ public class ResultActivity extends AppCompatActivity {
         collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // These Audio.Media constants are the shared MediaColumns names, so they apply to the
         // image row as well. RELATIVE_PATH is only used in the Q branch below.
-        values.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Audio.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Audio.Media.RELATIVE_PATH, folder);
 
