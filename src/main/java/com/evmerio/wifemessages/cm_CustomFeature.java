@@ -142,7 +142,7 @@ public class cm_CustomFeature {
     }
 
     //⭐️ Gallery Image ----------------------------------------------------------------
-    static int RESULT_LOAD_IMG = 1;
+    public static final int RESULT_LOAD_IMG = 1;
 
     public static void OpenSelectImage() {
 

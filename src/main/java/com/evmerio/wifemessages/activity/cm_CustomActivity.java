@@ -122,12 +122,13 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
     }
 
     /**
-     * Request 1 is cm_CustomFeature.OpenSelectImage: the picked picture becomes the background.
+     * Request RESULT_LOAD_IMG is cm_CustomFeature.OpenSelectImage: the picked picture becomes the
+     * background.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == cm_CustomFeature.RESULT_LOAD_IMG && resultCode == RESULT_OK) {
             Bitmap picked = cm_DemoActivity.decodePicked(this, data);
             if (picked != null) {
                 cm_CustomFeature.isBgImgFromDevice = true;

@@ -111,7 +111,7 @@ public class cm_SelectGreetingActivity extends AppCompatActivity {
             }
         };
 
-        TextView backText = (TextView) actionbar_otherView.findViewById(R.id.textview1);
+        TextView backText = actionbar_otherView.findViewById(R.id.textview1);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/customfeature/lato.ttf");
         backText.setText(getResources().getString(R.string.persGreet));
         backText.setTypeface(myCustomFont);
@@ -373,7 +373,7 @@ public class cm_SelectGreetingActivity extends AppCompatActivity {
         }
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         gridAdapter = new cm_GreetingAdapter(this, GreetImgUrl, textalign, imgalign, imgnumbers, msg, catname);
-        gridView = (RecyclerView) findViewById(R.id.greetingCards);
+        gridView = findViewById(R.id.greetingCards);
         gridView.setLayoutManager(mLayoutManager);
         gridView.setAdapter(gridAdapter);
         RelativeLayout relativeLayout = findViewById(R.id.adslayoutq);

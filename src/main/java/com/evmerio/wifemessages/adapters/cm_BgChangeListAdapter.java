@@ -60,11 +60,11 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
 
         public ViewHolder(View view) {
             super(view);
-            openImageRelative=(RelativeLayout)view.findViewById(R.id.OpenImgRelate);
-            bgCgImageView=(ImageView)view.findViewById(R.id.bgImage);
-            sampleText= (TextView) view.findViewById(R.id.sampleText);
+            openImageRelative=view.findViewById(R.id.OpenImgRelate);
+            bgCgImageView=view.findViewById(R.id.bgImage);
+            sampleText= view.findViewById(R.id.sampleText);
 
-            checkRelative=(RelativeLayout)view.findViewById(R.id.checkRel);
+            checkRelative=view.findViewById(R.id.checkRel);
 
 
 

@@ -42,8 +42,8 @@ public class cm_BorderColorAdapter extends RecyclerView.Adapter<cm_BorderColorAd
         public ViewHolder(View view) {
             super(view);
 
-            colorImageView=(ImageView)view.findViewById(R.id.borderImage);
-            checkRelative=(RelativeLayout)view.findViewById(R.id.checkRel);
+            colorImageView=view.findViewById(R.id.borderImage);
+            checkRelative=view.findViewById(R.id.checkRel);
 
 
 

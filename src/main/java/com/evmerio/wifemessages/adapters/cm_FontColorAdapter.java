@@ -44,9 +44,9 @@ public class cm_FontColorAdapter extends RecyclerView.Adapter<cm_FontColorAdapte
         public ViewHolder(View view) {
             super(view);
 
-            colorImageView = (ImageView) view.findViewById(R.id.bgImage);
-            sampleText = (TextView) view.findViewById(R.id.sampleText);
-            checkRelative = (RelativeLayout) view.findViewById(R.id.checkRel);
+            colorImageView = view.findViewById(R.id.bgImage);
+            sampleText = view.findViewById(R.id.sampleText);
+            checkRelative = view.findViewById(R.id.checkRel);
         }
     }
 

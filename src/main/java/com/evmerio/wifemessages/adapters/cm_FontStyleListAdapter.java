@@ -36,7 +36,7 @@ public class cm_FontStyleListAdapter extends RecyclerView.Adapter<cm_FontStyleLi
 
         public ViewHolder(View view) {
             super(view);
-            sampleText= (TextView) view.findViewById(R.id.sampleText);
+            sampleText= view.findViewById(R.id.sampleText);
 
         }
     }

@@ -39,7 +39,7 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
      * Display height in pixels of the last activity given to the constructor. It is static, so
      * every instance shares it and each new adapter overwrites it.
      */
-    public static int sh;
+    public static int screenHeight;
     Map<Integer, String> textalign, imgalign;
     Map<Integer, Integer> imgCount;
     String greetMessage;
@@ -56,7 +56,7 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
 
         DisplayMetrics metrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        sh = metrics.heightPixels;
+        screenHeight = metrics.heightPixels;
     }
 
     @NonNull
@@ -66,10 +66,9 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.cm_greetcatitem, parent, false);
+        View itemView = inflater.inflate(R.layout.cm_greetcatitem, parent, false);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -103,10 +102,10 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
         if (!cm_SelectGreetingActivity.sharedPreferences.getBoolean(cm_SelectGreetingActivity.islocked + position, true)) {
             // Reached only when false is stored under the lock prefix plus this position; the
             // preference defaults to true, so templates start locked.
-            holder.locklayout1.setVisibility(View.INVISIBLE);
+            holder.lockLayout.setVisibility(View.INVISIBLE);
 
         } else {
-            holder.locklayout1.setVisibility(View.VISIBLE);
+            holder.lockLayout.setVisibility(View.VISIBLE);
         }
 
         Log.e("IconUrl", imgUrls.get(position));
@@ -114,20 +113,20 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
         // EXTRA LARGE
         if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
                 Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-            // Image height is a share of screen height: with sh = 2000 it is 900 px on extra
-            // large, 800 on large and 700 otherwise.
-            holder.categoryimg.getLayoutParams().height = (int) (sh * 0.45);
+            // Image height is a share of screen height: with screenHeight = 2000 it is 900 px on
+            // extra large, 800 on large and 700 otherwise.
+            holder.categoryimg.getLayoutParams().height = (int) (screenHeight * 0.45);
         } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
                 Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            holder.categoryimg.getLayoutParams().height = (int) (sh * 0.40);
+            holder.categoryimg.getLayoutParams().height = (int) (screenHeight * 0.40);
         } else {
             // NORMAL AND SMALL
-            holder.categoryimg.getLayoutParams().height = (int) (sh * 0.35);
+            holder.categoryimg.getLayoutParams().height = (int) (screenHeight * 0.35);
         }
 
         // Tapping the lock passes the position and the lock prefix on to the rewarded ad. Any
         // exception from tracking or showing it is swallowed, so the tap then does nothing.
-        holder.locklayout1.setOnClickListener(new View.OnClickListener() {
+        holder.lockLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     MyApplication.eventAnalytics.trackEvent("Personalised_Greetings","ads","Templateid_" + (position + 1),false,false);
@@ -197,12 +196,12 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
     // STORES AND RECYCLES VIEWS AS THEY ARE SCROLLED OFF SCREEN
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView categoryimg;
-        RelativeLayout locklayout1;
+        RelativeLayout lockLayout;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            categoryimg = (ImageView) itemView.findViewById(R.id.categoryimage);
-            locklayout1 = (RelativeLayout) itemView.findViewById(R.id.locklayout);
+            categoryimg = itemView.findViewById(R.id.categoryimage);
+            lockLayout = itemView.findViewById(R.id.locklayout);
 
         }
     }

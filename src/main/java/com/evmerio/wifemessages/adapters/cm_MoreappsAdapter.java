@@ -123,8 +123,8 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
                 MyApplication.eventAnalytics.trackEvent("MoreApps", "Customized_Greeting", appName.get(moreappIndex.get(position)), false, false);
                 // The link is read at tap time, so it already carries the referrer added during
                 // binding.
-                Uri uri1 = Uri.parse(appLink.get(moreappIndex.get(position)));
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
+                Uri uri = Uri.parse(appLink.get(moreappIndex.get(position)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 mContext.startActivity(intent);
             }
         });
@@ -146,10 +146,10 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            moreappsText = (TextView) itemView.findViewById(R.id.text_moreappname);
-            moreappsDesc = (TextView) itemView.findViewById(R.id.text_moreappdesc);
-            moreappsImage = (ImageView) itemView.findViewById(R.id.img_moreapp);
-            moreappsRelative = (RelativeLayout) itemView.findViewById(R.id.moreapps_rel);
+            moreappsText = itemView.findViewById(R.id.text_moreappname);
+            moreappsDesc = itemView.findViewById(R.id.text_moreappdesc);
+            moreappsImage = itemView.findViewById(R.id.img_moreapp);
+            moreappsRelative = itemView.findViewById(R.id.moreapps_rel);
         }
     }
 }

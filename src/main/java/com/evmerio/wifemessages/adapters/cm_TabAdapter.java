@@ -69,8 +69,8 @@ public class cm_TabAdapter extends RecyclerView.Adapter<cm_TabAdapter.ViewHolder
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tabicon = (ImageView) itemView.findViewById(R.id.tab_icon);
-            tabrel = (RelativeLayout) itemView.findViewById(R.id.tabRelative);
+            tabicon = itemView.findViewById(R.id.tab_icon);
+            tabrel = itemView.findViewById(R.id.tabRelative);
         }
     }
 }

@@ -101,7 +101,7 @@ public class cm_AlignmentFragment extends Fragment {
 
                 // On API 19 and above the view is switched to a software layer before the shadow
                 // is set. Below that the layer type is left as it is.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     messageTextView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                     // Progress is the shadow blur radius with no offset. Progress 0 gives radius

@@ -106,7 +106,7 @@ public class cm_BgChangeFragment extends Fragment {
             @Override
             public void onGlobalLayout() {
                 // Ensure it is called only once
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     // removeGlobalOnLayoutListener is the pre-API-16 name of the same removal.
                     msgOuterRelative.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
@@ -207,11 +207,11 @@ public class cm_BgChangeFragment extends Fragment {
         {
             // Built from folder name and index. For example, "landscape" and 3 give
             // .../landscape/3.jpg.
-            String IconUrl = "https://images.example/custom_messages/"+cm_CustomFeature.bgFolderPath+"/"+cm_CustomFeature.selectedBgImageIndex+".jpg";
-            Log.e("IconUrl",IconUrl);
+            String bgImageUrl = "https://images.example/custom_messages/"+cm_CustomFeature.bgFolderPath+"/"+cm_CustomFeature.selectedBgImageIndex+".jpg";
+            Log.e("IconUrl",bgImageUrl);
             Glide.with(mContext)
                     .asBitmap()
-                    .load(IconUrl)
+                    .load(bgImageUrl)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap selectedbgimg, @Nullable Transition<? super Bitmap> transition) {
@@ -233,9 +233,7 @@ public class cm_BgChangeFragment extends Fragment {
             for (int i = 1; i <= 25 ; i++) {
                 // url is assigned once, so it is effectively final and can be captured as the
                 // cache key in the callback.
-                String url;
-                int x = i;
-                url = "https://images.example/custom_messages/square/" + x + ".jpg";
+                String url = "https://images.example/custom_messages/square/" + i + ".jpg";
                 Glide.with(mContext)
                         .asBitmap()
                         .load(url)
@@ -247,9 +245,7 @@ public class cm_BgChangeFragment extends Fragment {
                         });
             }
             for (int i = 1; i <= 25 ; i++) {
-                String url;
-                int x = i;
-                url = "https://images.example/custom_messages/portrait/" + x + ".jpg";
+                String url = "https://images.example/custom_messages/portrait/" + i + ".jpg";
                 Glide.with(mContext)
                         .asBitmap()
                         .load(url)
@@ -261,9 +257,7 @@ public class cm_BgChangeFragment extends Fragment {
                         });
             }
             for (int i = 1; i <= 25 ; i++) {
-                String url;
-                int x = i;
-                url = "https://images.example/custom_messages/landscape/" + x + ".jpg";
+                String url = "https://images.example/custom_messages/landscape/" + i + ".jpg";
                 Glide.with(mContext)
                         .asBitmap()
                         .load(url)

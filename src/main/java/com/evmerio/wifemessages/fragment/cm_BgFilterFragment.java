@@ -62,10 +62,10 @@ public class cm_BgFilterFragment extends Fragment {
             for (Filter filter : filters) {
                 // Names are collected in the same order the thumbnails are added.
                 filternames.add(filter.getName());
-                ThumbnailItem tI = new ThumbnailItem();
-                tI.image = img;
-                tI.filter = filter;
-                ThumbnailsManager.addThumb(tI);
+                ThumbnailItem thumb = new ThumbnailItem();
+                thumb.image = img;
+                thumb.filter = filter;
+                ThumbnailsManager.addThumb(thumb);
             }
             // All filters are applied here in onCreate, before any view exists.
             List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(mContext);
