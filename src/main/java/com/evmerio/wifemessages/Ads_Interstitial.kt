@@ -67,7 +67,7 @@ object Ads_Interstitial {
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
         }
         InterstitialAd.load(
-            activity as Context,
+            activity,
             MyApplication.AD_UNIT_ID_INTER,
             adRequest,
             object : InterstitialAdLoadCallback() {
@@ -184,11 +184,11 @@ object Ads_Interstitial {
      */
     private fun euConsent(adType: Int, context: Context) {
         sharedPreferences = context.getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE)
-        editor = sharedPreferences!!.edit()
-        consentInformation = ConsentInformation.getInstance(context!!)
+        editor = sharedPreferences.edit()
+        consentInformation = ConsentInformation.getInstance(context)
         val publisherIds = arrayOf("pub-0000000000000000")
-        if (!sharedPreferences!!.getBoolean("googleads_consent_np", false)) {
-            if (!sharedPreferences!!.getBoolean("googleads_consent", false)) {
+        if (!sharedPreferences.getBoolean("googleads_consent_np", false)) {
+            if (!sharedPreferences.getBoolean("googleads_consent", false)) {
                 if (!consentInformation.isRequestLocationInEeaOrUnknown) {
                     reqAdmob(adType, context as Activity)
                     return
@@ -204,8 +204,8 @@ object Ads_Interstitial {
                                     // non-personalized, so later requests add npa=1.
                                     if (consentInformation.isRequestLocationInEeaOrUnknown) {
                                         // Fall back to non-personalized ads
-                                        editor!!.putBoolean("googleads_consent_np", true)
-                                        editor!!.apply()
+                                        editor.putBoolean("googleads_consent_np", true)
+                                        editor.apply()
                                         consentInformation.consentStatus =
                                             ConsentStatus.NON_PERSONALIZED
                                         reqAdmob(adType, context as Activity)
@@ -240,7 +240,7 @@ object Ads_Interstitial {
 
     fun reqAdmob(adType: Int, activity: Activity) {
         // sharedPreferences is lateinit, so one of the methods that binds it must have run first.
-        if (!sharedPreferences!!.getBoolean("googleads_consent_np", false)) {
+        if (!sharedPreferences.getBoolean("googleads_consent_np", false)) {
             adRequest = AdRequest.Builder().build()
         } else {
             val extras = Bundle()

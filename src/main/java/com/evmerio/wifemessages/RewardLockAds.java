@@ -104,9 +104,9 @@ public class RewardLockAds {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Map<String, String> flurryParams = new HashMap<>();
-                    Bundle bundle1 = new Bundle();
+                    Bundle bundle = new Bundle();
                     flurryParams.put("ads", actname + "_Displayed");
-                    bundle1.putString("ads", actname + "_Displayed");
+                    bundle.putString("ads", actname + "_Displayed");
                     MyApplication.eventAnalytics.trackEvent("Reward_Lock", "ads", actname + "_Displayed", false, false);
                     FlurryAgent.logEvent("Reward_Lock", flurryParams);
                     // Key is pref_Key joined to clicked_position, e.g. "lock" + "3" gives "lock3",
@@ -121,9 +121,9 @@ public class RewardLockAds {
             // No ad is ready: record a try-again event and ask the user to retry; no load is
             // started from here.
             Map<String, String> flurryParams = new HashMap<>();
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             flurryParams.put("ads", actname + "_Try_Again");
-            bundle1.putString("ads", actname + "_Try_Again");
+            bundle.putString("ads", actname + "_Try_Again");
             MyApplication.eventAnalytics.trackEvent("Reward_Lock", "ads", actname + "_Try_Again", false, false);
             FlurryAgent.logEvent("Reward_Lock", flurryParams);
             Toast.makeText(activity, activity.getString(R.string.retry), Toast.LENGTH_SHORT).show();
@@ -178,9 +178,9 @@ public class RewardLockAds {
             rewardedAd.show(activity, onUserEarnedRewardListener);
         } else {
             Map<String, String> flurryParams = new HashMap<>();
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             flurryParams.put("ads", actname + "_Try_Again");
-            bundle1.putString("ads", actname + "_Try_Again");
+            bundle.putString("ads", actname + "_Try_Again");
             MyApplication.eventAnalytics.trackEvent("Reward_Lock", "ads", actname + "_Try_Again", false, false);
             FlurryAgent.logEvent("Reward_Lock", flurryParams);
             Toast.makeText(activity, activity.getString(R.string.retry), Toast.LENGTH_SHORT).show();
@@ -229,9 +229,9 @@ public class RewardLockAds {
             rewardedAd.show(activity, onUserEarnedRewardListener);
         } else {
             Map<String, String> flurryParams = new HashMap<>();
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             flurryParams.put("ads", actname + "_Try_Again");
-            bundle1.putString("ads", actname + "_Try_Again");
+            bundle.putString("ads", actname + "_Try_Again");
             MyApplication.eventAnalytics.trackEvent("Reward_Lock", "ads", actname + "_Try_Again", false, false);
             FlurryAgent.logEvent("Reward_Lock", flurryParams);
             Toast.makeText(activity, activity.getString(R.string.retry), Toast.LENGTH_SHORT).show();

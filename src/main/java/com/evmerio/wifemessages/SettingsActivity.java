@@ -34,14 +34,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Settings screen with a fixed two-row list. The adapter decides what a click does by row
- * position, so the order of entries in v drives behaviour.
+ * position, so the order of entries in rows drives behaviour.
  */
 public class SettingsActivity extends AppCompatActivity {
 
 
     private RecyclerView recyclerView;
-    private MoviesAdapter mAdapter;
-    public ArrayList<String> v;
+    private SettingsAdapter mAdapter;
+    public ArrayList<String> rows;
     Typeface typeface;
     int sw;
     int sh;
@@ -59,25 +59,25 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Lifts every StrictMode thread check for this thread on API 10 and above, so main-thread
         // disk or network work is not flagged here.
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
 
 
-        v = new ArrayList<String>();
+        rows = new ArrayList<String>();
 
 
         // Row order is relied on: position 0 opens the privacy page and position 1 the consent
         // form. Inserting or reordering rows changes what each click does.
-        v.add("Privacy Policy");
+        rows.add("Privacy Policy");
 
-        v.add("Update Consent Status");
+        rows.add("Update Consent Status");
 
 
 
-        Log.e("AAAAAAAAAAAA",""+v);
+        Log.e("AAAAAAAAAAAA",""+rows);
 
         googleMobileAdsConsentManager=GoogleMobileAdsConsentManager.Companion.getInstance(this);
 
@@ -105,16 +105,16 @@ public class SettingsActivity extends AppCompatActivity {
         Log.e("AAAAAAAAAAAA","***********"+consentInformation.isRequestLocationInEeaOrUnknown());
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
-        // The adapter keeps a reference to v itself, so later changes to v need a notify call on
-        // the adapter to show.
-        mAdapter = new MoviesAdapter(this, v);
+        // The adapter keeps a reference to rows itself, so later changes to rows need a notify call
+        // on the adapter to show.
+        mAdapter = new SettingsAdapter(this, rows);
 
 
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getApplicationContext());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
 
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
@@ -130,7 +130,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Inner, non-static class, so binding and clicks can use the activity's typeface, activity and
      * consent manager fields.
      */
-    public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHolder> {
+    public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.MyViewHolder> {
 
         Activity context;
         /**
@@ -145,20 +145,20 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            public TextView list;
+            public TextView label;
 
 
 
             public MyViewHolder(View view) {
                 super(view);
 
-                list = (TextView) view.findViewById(R.id.textsettings);
+                label = view.findViewById(R.id.textsettings);
 
 
             }
         }
 
-        public MoviesAdapter(Activity context, ArrayList<String> arrlist) {
+        public SettingsAdapter(Activity context, ArrayList<String> arrlist) {
             this.context = context;
             this.arrlist = arrlist;
 
@@ -166,17 +166,17 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         @Override
-        public MoviesAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SettingsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.settings_items, parent, false);
 
-            return new MoviesAdapter.MyViewHolder(itemView);
+            return new SettingsAdapter.MyViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(final MoviesAdapter.MyViewHolder holder, final int position) {
+        public void onBindViewHolder(final SettingsAdapter.MyViewHolder holder, final int position) {
 
-            holder.list.setText(arrlist.get(position));
+            holder.label.setText(arrlist.get(position));
 
 
 
@@ -185,27 +185,27 @@ public class SettingsActivity extends AppCompatActivity {
             if ((getResources().getConfiguration().screenLayout &
                     Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 
-                holder.list.setTypeface(typeface);
-                holder.list.setTextSize(34);
+                holder.label.setTypeface(typeface);
+                holder.label.setTextSize(34);
 
 
             }
             else if ((getResources().getConfiguration().screenLayout &
                     Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 
-                holder.list.setTypeface(typeface);
-                holder.list.setTextSize(26);
+                holder.label.setTypeface(typeface);
+                holder.label.setTextSize(26);
 
             } else {
 
-                holder.list.setTypeface(typeface);
-                holder.list.setTextSize(18);
+                holder.label.setTypeface(typeface);
+                holder.label.setTextSize(18);
 
 
 
             }
             
-            holder.list.setOnClickListener(new View.OnClickListener() {
+            holder.label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
