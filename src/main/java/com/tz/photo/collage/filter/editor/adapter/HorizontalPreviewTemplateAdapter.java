@@ -32,13 +32,13 @@ public class HorizontalPreviewTemplateAdapter
     private OnPreviewTemplateClickListener mListener;
     private ArrayList<TemplateItem> mTemplateItems;
     /**
-     * Offsets added to the adapter position to build lock keys. For example, with pos2 = 23,
-     * position 0 reads "pip23". The 20- and 5-item branches overwrite pos1 while binding. pos2 and
-     * pos3 are never reassigned here.
+     * Offsets added to the adapter position to build lock keys. For example, with keyOffset2 = 23,
+     * position 0 reads "pip23". The 20- and 5-item branches overwrite keyOffset1 while binding.
+     * keyOffset2 and keyOffset3 are never reassigned here.
      */
-    public int pos1 = 1;
-    public int pos2 = 23;
-    public int pos3 = 44;
+    public int keyOffset1 = 1;
+    public int keyOffset2 = 23;
+    public int keyOffset3 = 44;
     boolean isPip;
 
     private HorizontalPreviewTemplateAdapter.OnTemplateItemClickListener itemListener;
@@ -61,12 +61,11 @@ public class HorizontalPreviewTemplateAdapter
             // The lock overlay is set only outside PIP mode. In PIP mode it keeps whatever
             // visibility the inflated layout gives it.
             if (!isPip) {
-                if (ThumbListActivity.sp.getBoolean("pip" + (pos1 + i), false)) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. Both states are set because holders
-                    // are recycled.
-                    previewTemplateViewHolder.locklayout.setVisibility(0);
+                if (ThumbListActivity.sp.getBoolean("pip" + (keyOffset1 + i), false)) {
+                    // Both states are set because holders are recycled.
+                    previewTemplateViewHolder.locklayout.setVisibility(View.VISIBLE);
                 } else {
-                    previewTemplateViewHolder.locklayout.setVisibility(8);
+                    previewTemplateViewHolder.locklayout.setVisibility(View.GONE);
                 }
             }
 
@@ -79,11 +78,11 @@ public class HorizontalPreviewTemplateAdapter
             Log.e("hor_temp1", "onBindViewHolder: " + i);
         } else if (mTemplateItems.size() == 20) {
             if (!isPip) {
-                pos1 = 3 + i;
-                if (ThumbListActivity.sp.getBoolean("pip" + (pos2 + i), false)) {
-                    previewTemplateViewHolder.locklayout.setVisibility(0);
+                keyOffset1 = 3 + i;
+                if (ThumbListActivity.sp.getBoolean("pip" + (keyOffset2 + i), false)) {
+                    previewTemplateViewHolder.locklayout.setVisibility(View.VISIBLE);
                 } else {
-                    previewTemplateViewHolder.locklayout.setVisibility(8);
+                    previewTemplateViewHolder.locklayout.setVisibility(View.GONE);
                 }
             }
             Glide.with(previewTemplateViewHolder.mImageView.getContext())
@@ -93,11 +92,11 @@ public class HorizontalPreviewTemplateAdapter
             Log.e("hor_temp2", "onBindViewHolder: " + i);
         } else if (mTemplateItems.size() == 5) {
             if (!isPip) {
-                pos1 = 4 + i;
-                if (ThumbListActivity.sp.getBoolean("pip" + (pos3 + i), false)) {
-                    previewTemplateViewHolder.locklayout.setVisibility(0);
+                keyOffset1 = 4 + i;
+                if (ThumbListActivity.sp.getBoolean("pip" + (keyOffset3 + i), false)) {
+                    previewTemplateViewHolder.locklayout.setVisibility(View.VISIBLE);
                 } else {
-                    previewTemplateViewHolder.locklayout.setVisibility(8);
+                    previewTemplateViewHolder.locklayout.setVisibility(View.GONE);
 
                 }
             }
